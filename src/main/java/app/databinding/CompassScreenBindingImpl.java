@@ -1,0 +1,343 @@
+package app.databinding;
+
+import android.location.Location;
+import android.view.View;
+
+import androidx.databinding.h_2;
+import androidx.lifecycle.b0;
+
+import com.ixvinor.bubblelevel.leveltool.R;
+
+import data.Azimuth;
+import viewmodel.LevelViewModel;
+
+public final class CompassScreenBindingImpl extends CompassScreenBinding {
+
+  public long mDirtyFlags = -1L;
+
+  public CompassScreenBindingImpl(View root) {
+    this(root, mapBindings(root));
+  }
+  private CompassScreenBindingImpl(View root, Object[] bindings) {
+    super(root
+        , (com.ixvinor.bubblelevel.leveltool.view.CompassView) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+        , (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[3]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+        );
+    this.compassView.setTag(null);
+    this.contentLayout.setTag(null);
+    this.progressIndicator.setTag(null);
+    this.progressText.setTag(null);
+    this.noGpsText.setTag(null);
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized (this) {
+        // 64 is bit 0x40, which is in every mask G() tests (0x61, 0x6a, 0x62, 0x64, 0x70). The
+        // first G() pass therefore writes every view.
+        mDirtyFlags = 64L;
+    }
+    M();
+  }
+
+  private static Object[] mapBindings(View root) {
+    Object[] bindings = new Object[6];
+    h_2.J(root, bindings, null, true);
+    return bindings;
+  }
+
+  @Override
+  public boolean H() {
+    synchronized (this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean K(int _localFieldId, Object _object, int _fieldId) {
+    // Each local field id sets one dirty bit: 0 is 0x1 and 4 is 0x10. Other ids return false and
+    // set nothing.
+    switch (_localFieldId) {
+      case 0 :
+        return onChangeViewModelAzimuth((b0) _object, _fieldId);
+      case 1 :
+        return onChangeViewModelIsUsingGps((b0) _object, _fieldId);
+      case 2 :
+        return onChangeViewModelIsHapticEnabled((b0) _object, _fieldId);
+      case 3 :
+        return onChangeViewModelLocation((b0) _object, _fieldId);
+      case 4 :
+        return onChangeViewModelIsContentEnabled((b0) _object, _fieldId);
+    }
+    return false;
+  }
+  // A field id of 0 means the whole observed value changed.
+  private boolean onChangeViewModelAzimuth(b0 viewModelAzimuth, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+                mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelIsUsingGps(b0 viewModelIsUsingGps, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+                mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelIsHapticEnabled(b0 viewModelIsHapticEnabled, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+                mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelLocation(b0 viewModelLocation, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+                mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelIsContentEnabled(b0 viewModelIsContentEnabled, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+                mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void G() {
+    long dirtyFlags = 0;
+    // Flags are read and cleared under the lock, so a change that arrives during this pass sets
+    // fresh bits for the next pass instead of being lost.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    LevelViewModel viewModel = mViewModel;
+    Location viewModelLocation1 = null;
+    float viewModelAzimuthDegree = 0f;
+    boolean viewModelIsUsingGpsEnabledUnboxed;
+    int noGpsTextVisibility;
+    boolean viewModelIsHapticEnabledUnboxed;
+    int contentLayoutVisibility;
+
+    // Low bits: 0x1 azimuth, 0x2 isUsingGps, 0x4 haptic, 0x8 location, 0x10 isContentEnabled. 0x20
+    // is set by no shown code but sits in every mask, and 0x40 is the initial bit. Bits from 0x80
+    // up are set only on the local copy.
+    if ((dirtyFlags & 0x7fL) != 0) {
+
+        if ((dirtyFlags & 0x61L) != 0) {
+
+                b0 viewModelAzimuth = null;
+                if (viewModel != null) {
+                    // read viewModel.azimuth
+                    viewModelAzimuth = viewModel.azimuth;
+                }
+                O(0, viewModelAzimuth);
+
+                Azimuth viewModelGetAzimuthValue = null;
+                if (viewModelAzimuth != null) {
+                    // read viewModel.azimuth.value
+                    viewModelGetAzimuthValue = (Azimuth) viewModelAzimuth.d();
+                }
+
+                // A null azimuth value sets the compass to 0 degrees.
+                if (viewModelGetAzimuthValue != null) {
+                    viewModelAzimuthDegree = viewModelGetAzimuthValue.degrees;
+                }
+        }
+        if ((dirtyFlags & 0x6aL) != 0) {
+
+                b0 viewModelIsUsingGps = null;
+                if (viewModel != null) {
+                    // read viewModel.isUsingGps
+                    viewModelIsUsingGps = viewModel.isUsingGps;
+                }
+                O(1, viewModelIsUsingGps);
+
+                java.lang.Boolean viewModelIsUsingGpsEnabled = null;
+                if (viewModelIsUsingGps != null) {
+                    // read viewModel.isUsingGps.value
+                    viewModelIsUsingGpsEnabled = (java.lang.Boolean) viewModelIsUsingGps.d();
+                }
+
+                // A null isUsingGps value counts as GPS off. This shows noGpsText and hides the
+                // progress views.
+                if (viewModelIsUsingGpsEnabled == null) {
+                    viewModelIsUsingGpsEnabledUnboxed = false;
+                } else {
+                    viewModelIsUsingGpsEnabledUnboxed = viewModelIsUsingGpsEnabled;
+                }
+            if((dirtyFlags & 0x6aL) != 0) {
+                if(viewModelIsUsingGpsEnabledUnboxed) {
+                        // Bit 0x4000 makes the location block below run. It is set only when GPS
+                        // is on and a GPS, location, 0x20 or 0x40 bit is dirty.
+                        dirtyFlags |= 0x4000L;
+                }
+                else {
+                        dirtyFlags |= 0x2000L;
+                }
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+                boolean viewModelIsUsingGpsFalse = !viewModelIsUsingGpsEnabledUnboxed;
+                if((dirtyFlags & 0x62L) != 0) {
+                    dirtyFlags |= viewModelIsUsingGpsFalse ? 0x100L : 0x80L;
+                }
+                // 0 is View.VISIBLE and 4 is View.INVISIBLE. noGpsText is shown only while GPS is
+                // off.
+                noGpsTextVisibility = viewModelIsUsingGpsFalse ? 0 : 4;
+            } else {
+                // Reached when only the location bit 0x8 changed. The value is not written,
+                // because the noGpsText write needs mask 0x62.
+                noGpsTextVisibility = 0;
+            }
+        } else {
+            noGpsTextVisibility = 0;
+            viewModelIsUsingGpsEnabledUnboxed = false;
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+
+                b0 viewModelIsHapticEnabled = null;
+                if (viewModel != null) {
+                    // read viewModel.isHapticEnabled
+                    viewModelIsHapticEnabled = viewModel.isHapticEnabled;
+                }
+                O(2, viewModelIsHapticEnabled);
+
+                java.lang.Boolean viewModelIsHapticEnabled1 = null;
+                if (viewModelIsHapticEnabled != null) {
+                    // read viewModel.isHapticEnabled.value
+                    viewModelIsHapticEnabled1 = (java.lang.Boolean) viewModelIsHapticEnabled.d();
+                }
+
+                if (viewModelIsHapticEnabled1 != null) {
+                    viewModelIsHapticEnabledUnboxed = viewModelIsHapticEnabled1;
+                } else {
+                    viewModelIsHapticEnabledUnboxed = false;
+                }
+        } else {
+            viewModelIsHapticEnabledUnboxed = false;
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+
+                b0 viewModelIsContentEnabled = null;
+                if (viewModel != null) {
+                    // read viewModel.isContentEnabled
+                    viewModelIsContentEnabled = viewModel.isContentEnabled;
+                }
+                O(4, viewModelIsContentEnabled);
+
+                java.lang.Boolean viewModelIsContentEnabled2 = null;
+                if (viewModelIsContentEnabled != null) {
+                    // read viewModel.isContentEnabled.value
+                    viewModelIsContentEnabled2 = (java.lang.Boolean) viewModelIsContentEnabled.d();
+                }
+
+                boolean viewModelIsContentEnabled1;
+                if (viewModelIsContentEnabled2 == null) {
+                    viewModelIsContentEnabled1 = false;
+                } else {
+                    viewModelIsContentEnabled1 = viewModelIsContentEnabled2;
+                }
+            if((dirtyFlags & 0x70L) != 0) {
+                if(viewModelIsContentEnabled1) {
+                        dirtyFlags |= 0x1000L;
+                }
+                else {
+                        dirtyFlags |= 0x800L;
+                }
+            }
+            // A null isContentEnabled value hides the content layout.
+            contentLayoutVisibility = viewModelIsContentEnabled1 ? 0 : 4;
+        } else {
+            contentLayoutVisibility = 0;
+        }
+    } else {
+        // These defaults only satisfy definite assignment. Every view write below is gated by a
+        // mask inside 0x7f, so none of them runs on this path.
+        viewModelAzimuthDegree = 0f;
+        noGpsTextVisibility = 0;
+        viewModelIsHapticEnabledUnboxed = false;
+        contentLayoutVisibility = 0;
+        viewModelIsUsingGpsEnabledUnboxed = false;
+    }
+
+    // The location is only observed while GPS is in use.
+    boolean viewModelLocationNull;
+    if ((dirtyFlags & 0x4000L) != 0) {
+
+            b0 viewModelLocation = null;
+            if (viewModel != null) {
+                // read viewModel.location
+                viewModelLocation = viewModel.location;
+            }
+            O(3, viewModelLocation);
+
+            if (viewModelLocation != null) {
+                // read viewModel.location.value
+                viewModelLocation1 = (Location) viewModelLocation.d();
+            }
+
+            // read viewModel.location.value == null
+            viewModelLocationNull = (viewModelLocation1) == (null);
+    } else {
+        viewModelLocationNull = false;
+    }
+
+    int progressIndicatorVisibility;
+    if ((dirtyFlags & 0x6aL) != 0) {
+        // With GPS off, the progress views are hidden whatever the location holds.
+        if (!viewModelIsUsingGpsEnabledUnboxed) {
+            viewModelLocationNull = false;
+        }
+        if((dirtyFlags & 0x6aL) != 0) {
+            if(viewModelLocationNull) {
+                    dirtyFlags |= 0x400L;
+            }
+            else {
+                    dirtyFlags |= 0x200L;
+            }
+        }
+        // The progress indicator and its text are shown only while GPS is on and the location
+        // value is null.
+        progressIndicatorVisibility = viewModelLocationNull ? 0 : 4;
+    } else {
+        progressIndicatorVisibility = 0;
+    }
+
+    if ((dirtyFlags & 0x64L) != 0 && h_2.Y >= 3) {
+        this.compassView.setHapticFeedbackEnabled(viewModelIsHapticEnabledUnboxed);
+    }
+    if ((dirtyFlags & 0x61L) != 0) {
+        this.compassView.setAzimuth(viewModelAzimuthDegree);
+    }
+    if ((dirtyFlags & 0x70L) != 0) {
+        this.contentLayout.setVisibility(contentLayoutVisibility);
+    }
+    if ((dirtyFlags & 0x6aL) != 0) {
+        this.progressIndicator.setVisibility(progressIndicatorVisibility);
+        this.progressText.setVisibility(progressIndicatorVisibility);
+    }
+    if ((dirtyFlags & 0x62L) != 0) {
+        this.noGpsText.setVisibility(noGpsTextVisibility);
+    }
+  }
+}

@@ -1,0 +1,153 @@
+package app.databinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.h_2;
+import androidx.lifecycle.b0;
+
+import com.ixvinor.bubblelevel.leveltool.R;
+
+import compat.DefaultTintHolder;
+import data.AccuracyInfo;
+import graphics.DrawableHelper;
+import viewmodel.LevelViewModel;
+
+public final class SensorScreenBindingImpl extends SensorScreenBinding {
+
+  /**
+   * Maps two section ids to slots 2 and 3 of the 4-slot bindings array. The constructor reads only
+   * slots 0 and 1.
+   */
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.sensor_accuracy_section, 2);
+    sViewsWithIds.put(R.id.sensor_calibration_text, 3);
+  }
+
+  public long mDirtyFlags = -1L;
+  public SensorScreenBindingImpl(View root) {
+    this(root, mapBindings(root));
+  }
+  private SensorScreenBindingImpl(View root, Object[] bindings) {
+    super(root
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+        );
+    ((ScrollView) bindings[0]).setTag(null);
+    this.accuracyText.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized (this) {
+        // 4 is bit 0x4, inside the 0x7 mask, so the first G() pass sets the drawable and the text.
+        // Bit 0x1 comes from an accuracy change. Bit 0x2 is set by no shown code.
+        mDirtyFlags = 4L;
+    }
+    M();
+  }
+
+  private static Object[] mapBindings(View root) {
+    SparseIntArray sparseIntArray = sViewsWithIds;
+    Object[] bindings = new Object[4];
+    h_2.J(root, bindings, sparseIntArray, true);
+    return bindings;
+  }
+
+  @Override
+  public boolean H() {
+    synchronized (this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean K(int _localFieldId, Object _object, int _fieldId) {
+    switch (_localFieldId) {
+      case 0 :
+        return onChangeViewModelAccuracy((b0) _object, _fieldId);
+    }
+    return false;
+  }
+  // A field id of 0 means the whole observed value changed.
+  private boolean onChangeViewModelAccuracy(b0 viewModelAccuracy, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+                mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void G() {
+    long dirtyFlags = 0;
+    // Flags are read and cleared under the lock, so a change during this pass is kept for the next
+    // one.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    LevelViewModel viewModel = mViewModel;
+    Drawable viewModelAccuracyInfoDrawableIdAndroidXAppCompatContentResDrawableAndroidGraphicsDrawableDrawable = null;
+    AccuracyInfo viewModelAccuracyInfo = null;
+    int viewModelAccuracyInfoTextId;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+
+                b0 viewModelAccuracy = null;
+                if (viewModel != null) {
+                    // read viewModel.accuracy
+                    viewModelAccuracy = viewModel.accuracy;
+                }
+                O(0, viewModelAccuracy);
+
+                if (viewModelAccuracy != null) {
+                    // read viewModel.accuracy.value
+                    viewModelAccuracyInfo = (AccuracyInfo) viewModelAccuracy.d();
+                }
+
+                int viewModelAccuracyInfoDrawableId;
+                // A null accuracy value uses id 0 for both the text and the drawable.
+                if (viewModelAccuracyInfo != null) {
+                    // read viewModel.accuracy.value.drawableId
+                    viewModelAccuracyInfoDrawableId = viewModelAccuracyInfo.drawableId;
+                    // read viewModel.accuracy.value.textId
+                    viewModelAccuracyInfoTextId = viewModelAccuracyInfo.textId;
+                } else {
+                    viewModelAccuracyInfoTextId = 0;
+                    viewModelAccuracyInfoDrawableId = 0;
+                }
+
+                Context context = Q.getContext();
+                Object tintHolder = DefaultTintHolder.INSTANCE;
+                viewModelAccuracyInfoDrawableIdAndroidXAppCompatContentResDrawableAndroidGraphicsDrawableDrawable = DrawableHelper.getDrawable(context, viewModelAccuracyInfoDrawableId);
+    } else {
+        // Only satisfies definite assignment. The text write below needs the same 0x7 mask, so
+        // this 0 never reaches the view.
+        viewModelAccuracyInfoTextId = 0;
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+        AppCompatTextView accuracyText = this.accuracyText;
+        Drawable drawable = viewModelAccuracyInfoDrawableIdAndroidXAppCompatContentResDrawableAndroidGraphicsDrawableDrawable;
+        // setCompoundDrawablesRelative draws with the drawable's current bounds, so they are set
+        // to its intrinsic size here. A null drawable clears the start slot.
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        // Only the start drawable is replaced; the others are kept.
+        Drawable[] compoundDrawablesRelative = accuracyText.getCompoundDrawablesRelative();
+        // The array order is start, top, end, bottom, so indices 1 to 3 keep the top, end and
+        // bottom drawables.
+        accuracyText.setCompoundDrawablesRelative(drawable, compoundDrawablesRelative[1], compoundDrawablesRelative[2],
+                compoundDrawablesRelative[3]);
+        this.accuracyText.setText(viewModelAccuracyInfoTextId);
+    }
+  }
+}

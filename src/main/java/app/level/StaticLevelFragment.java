@@ -1,0 +1,91 @@
+package app.level;
+
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.z_2;
+
+import com.ixvinor.bubblelevel.leveltool.views.LevelView;
+
+import sensor.LevelController;
+import sensor.StaticLevelListener;
+
+public class StaticLevelFragment extends z_2 implements StaticLevelListener {
+    public static StaticLevelFragment instance;
+    public LevelView mainLevelView;
+    public LevelController levelController;
+    public SoundPool soundPool;
+    public LevelView paddingLevelView;
+    public LevelView verticalLevelView;
+
+    @Override
+    public final View A(LayoutInflater inflater, ViewGroup container) {
+        View inflate = inflater.inflate(com.ixvinor.bubblelevel.leveltool.R.layout.fragment_static3, container, false);
+        // Flag 128 keeps the screen on while this window is shown; nothing in this class clears
+        // it.
+        P().getWindow().addFlags(128);
+        // Each new view replaces the static reference, so it points at the latest fragment.
+        instance = this;
+        this.mainLevelView = (LevelView) inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.main_levelView);
+        this.paddingLevelView = (LevelView) inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.Padding);
+        this.verticalLevelView = (LevelView) inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.vertical);
+        // One stream means at most one bip plays at a time.
+        SoundPool build = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(new AudioAttributes.Builder().setUsage(6).build()).build();
+        this.soundPool = build;
+        build.load(R(), com.ixvinor.bubblelevel.leveltool.R.raw.bip, 1);
+        o().getInteger(com.ixvinor.bubblelevel.leveltool.R.integer.bip_rate);
+        return inflate;
+    }
+
+    @Override
+    public final void z(Bundle savedInstanceState) {
+        super.z(savedInstanceState);
+    }
+
+    @Override
+    public final void B() {
+        SoundPool soundPool = this.soundPool;
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        this.T = true;
+    }
+
+    @Override
+    public final void G() {
+        this.T = true;
+        // levelController is assigned only in H, so H must have run before this.
+        if (this.levelController.listening) {
+            this.levelController.stopListening();
+        }
+    }
+
+    @Override
+    public final void H() {
+        this.T = true;
+        Log.d("Level", "Level resumed");
+        // This controller has its own static field, separate from the dynamic one; it is built
+        // only when null and outlives this fragment.
+        if (LevelController.staticInstance == null) {
+            LevelController.staticInstance = new LevelController(1);
+        }
+        LevelController levelController = LevelController.staticInstance;
+        this.levelController = levelController;
+        // Any exception from the support check or registration is printed and otherwise ignored.
+        try {
+            if (levelController.isSupported()) {
+                this.levelController.registerStaticListener(this);
+            } else {
+                Toast.makeText(R(), o().getText(com.ixvinor.bubblelevel.leveltool.R.string.not_supported), 1).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

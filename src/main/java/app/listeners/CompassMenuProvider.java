@@ -1,0 +1,129 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.databinding.SensorScreenBinding;
+import app.level.LevelViewModel;
+import app.observers.FunctionObserver;
+import com.ixvinor.bubblelevel.activities.preference.PreferenceStore;
+import com.ixvinor.bubblelevel.leveltool.CompassFragment;
+import com.ixvinor.bubblelevel.leveltool.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds the compass toolbar menu. It keeps the inflated menu so the icon observers can update
+ * items after creation.
+ */
+public final class CompassMenuProvider implements MenuProvider {
+    public final CompassFragment fragment;
+    public Menu menu;
+
+    public CompassMenuProvider(CompassFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
+
+        menuInflater.inflate(R.menu.menu_metronome, menu);
+        // Must be stored before the observers are registered, because LiveData can deliver a
+        // current value at once. MenuIconUpdater needs the menu at that point.
+        this.menu = menu;
+
+        LevelViewModel viewModel = fragment.getViewModel();
+        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+
+        Function1<Object, Unit> accuracy = new MenuIconUpdater(this, 0);
+        FunctionObserver functionObserver = new FunctionObserver(2, accuracy);
+
+        // Tied to the view lifecycle, so the icon updates stop when the fragment view is
+        // destroyed, even though the fragment itself remains.
+        viewModel.getAccuracy().observe(viewLifecycleOwner,functionObserver);
+
+        PreferenceStore preferenceStore = fragment.preferenceStore;
+        // An unset preferenceStore throws the same uninitialized-property error a lateinit read
+        // would throw.
+        if (preferenceStore == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceStore");
+            throw null;
+        }
+
+        LifecycleOwner viewLifecycleOwner1 = fragment.getViewLifecycleOwner();
+        Function1<Object, Unit> screenOrientationLocked = new MenuIconUpdater(this, 1);
+        FunctionObserver functionObserver1 = new FunctionObserver(2, screenOrientationLocked);
+
+        preferenceStore.getScreenOrientationLocked().observe(viewLifecycleOwner1, functionObserver1);
+
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+
+        int itemId = menuItem.getItemId();
+        // Opens a dialog bound to the shared view model, so the sensor status shown there tracks
+        // live accuracy changes.
+        if (itemId == R.id.action_sensor_status) {
+            e7.b_2 builder = new e7.b_2(fragment.requireContext());
+
+            LayoutInflater inflater = LayoutInflater.from(((e.h_2) builder.r).a);
+            SensorScreenBinding binding = SensorScreenBinding.inflate(inflater,null,false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(dialogContextInflater, null, false)");
+
+            LevelViewModel viewModel = fragment.getViewModel();
+            binding.setViewModel(viewModel);
+            binding.setLifecycleOwner(fragment.getViewLifecycleOwner());
+
+            // Title and positive button are written straight into the builder's alert parameters
+            e.h_2 titleParams = (e.h_2) builder.r;
+            titleParams.d = titleParams.a.getText(R.string.sensor_status);
+            builder.G(binding.getRoot());
+            DialogInterface.OnClickListener onClickListener = new OkClickListener();
+            e.h_2 buttonParams = (e.h_2) builder.r;
+            buttonParams.k = buttonParams.a.getText(R.string.ok);
+            buttonParams.l = onClickListener;
+            builder.j().show();
+            return true;
+
+        } else if (itemId == R.id.action_screen_rotation) {
+            PreferenceStore preferenceStore = fragment.preferenceStore;
+            if (preferenceStore == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceStore");
+                throw null;
+            }
+            // Toggles the rotation lock. If no value has been stored yet, nothing changes, but the
+            // click still counts as handled.
+            Boolean current = (Boolean) preferenceStore.getScreenOrientationLocked().getValue();
+            Boolean next;
+            if (current != null) {
+                PreferenceStore preferenceStore1 = fragment.preferenceStore;
+                if (preferenceStore1 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("preferenceStore");
+                    throw null;
+                }
+                next = !current;
+                preferenceStore1.getScreenOrientationLocked().setValue(next);
+            }
+            return true;
+        } else if (itemId == R.id.action_settings) {
+            NavController navController = NavHostFragment.findNavController(fragment);
+            navController.navigate(R.id.action_CompassFragment_to_SettingsFragment);
+            return true;
+        }
+        // Unknown items return false so other menu providers or the host can handle them.
+        return false;
+    }
+}

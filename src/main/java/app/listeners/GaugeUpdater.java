@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.ixvinor.bubblelevel.leveltool.GyroscopeActivity;
+import com.ixvinor.bubblelevel.leveltool.gauge.GaugeBearing;
+import com.ixvinor.bubblelevel.leveltool.gauge.GaugeRotation;
+
+/**
+ * caseIndex picks the role. 0 is an endless loop for a background thread. Any other value does one
+ * gauge refresh and must run on the UI thread.
+ */
+public final class GaugeUpdater implements Runnable {
+    public final int caseIndex;
+    public final GyroscopeActivity activity;
+
+    public GaugeUpdater(GyroscopeActivity gyroscopeActivity, int i) {
+        this.caseIndex = i;
+        this.activity = gyroscopeActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.caseIndex) {
+            case 0:
+                // Refresh the gauges on the UI thread every 100 ms, forever
+                while (true) {
+                    // The loop never exits. Exceptions, including an interrupt during sleep, are
+                    // only logged, and polling resumes.
+                    try {
+                        // Posts an instance with index 1, which takes the default branch, because
+                        // views may only be touched on the UI thread.
+                        this.activity.runOnUiThread(new GaugeUpdater(this.activity, 1));
+                        Thread.sleep(100L);
+                    } catch (Exception e) {
+                        Log.e("GyroscopeActivity", "Error updating gauges", e);
+                    }
+                }
+            default:
+                try {
+                    GaugeBearing bearing = this.activity.gaugeBearing;
+                    // orientation[0] drives the bearing, [1] the pitch and [2] the roll. A null
+                    // gauge or a short array is logged and that frame is skipped.
+                    bearing.setBearing(this.activity.orientation[0]);
+                    GaugeRotation rotation = this.activity.gaugeRotation;
+                    float[] angles = this.activity.orientation;
+                    float pitch = angles[1];
+                    float roll = angles[2];
+                    rotation.pitch = pitch;
+                    rotation.roll = roll;
+                    // Redraws the rotation gauge with the new pitch and roll.
+                    rotation.invalidate();
+                } catch (Exception e) {
+                    Log.e("GyroscopeActivity", "Error updating gauges", e);
+                }
+                return;
+        }
+    }
+}

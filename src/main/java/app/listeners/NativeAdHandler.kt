@@ -1,0 +1,144 @@
+package app.listeners
+
+import android.view.View
+import android.view.View.INVISIBLE
+import android.view.View.VISIBLE
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import com.ixvinor.bubblelevel.leveltool.MainActivity
+import com.ixvinor.bubblelevel.leveltool.R
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.internal.ads.un
+
+import androidx.activity.result.ActivityResultCallback
+import nativeads.NativeAdCallback
+
+/**
+ * Serves both a boolean activity result and native ad loads. When adKind is 1, the ad view goes
+ * into the activity's container; for any other value, the ad and its view are stored on the
+ * activity instead.
+ */
+class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityResultCallback<Boolean>,
+    NativeAdCallback {
+    override fun onActivityResult(result: Boolean) {
+        // Only a false result shows a toast; a true result does nothing.
+        if (!result) Toast.makeText(activity,"Notification permission denied",Toast.LENGTH_SHORT).show()
+    }
+    override fun onNativeAdLoaded(unifiedNative: un) {
+        // Read once so both branches share it. A missing icon uses GONE, while other missing
+        // assets use INVISIBLE and keep their layout space.
+        val icon = unifiedNative.c
+
+        if (adKind==1) {
+            // Inflated without a parent, so the view stays detached until it is added to the
+            // container below.
+            val adView = activity.layoutInflater.inflate(R.layout.custom_how_to_native_layout,null,false) as NativeAdView
+            // Drop the ad if the activity is going away.
+            if (activity.isDestroyed || activity!!.isFinishing || activity.isChangingConfigurations) {
+                // The ad is neither bound nor shown on this path.
+                unifiedNative.a()
+                return
+            }
+            // Set the media view.
+            adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+            adView.headlineView = adView.findViewById<View>(R.id.ad_headline) as TextView
+            adView.bodyView = adView.findViewById<View>(R.id.ad_body) as TextView
+            adView.callToActionView = adView.findViewById<View>(R.id.ad_call_to_action) as Button
+            adView.iconView = adView.findViewById<View>(R.id.ad_app_icon) as ImageView
+            adView.advertiserView = adView.findViewById<View>(R.id.ad_advertiser) as TextView
+            (adView.headlineView as TextView).text = unifiedNative.e()
+            adView.mediaView?.setMediaContent(unifiedNative.f())
+            // Optional assets are hidden when the ad does not provide them.
+            if (unifiedNative.c() == null) {
+                adView.bodyView?.visibility =
+                    INVISIBLE
+            } else {
+                adView.bodyView?.visibility = VISIBLE
+                (adView.bodyView as TextView).text = unifiedNative.c()
+            }
+            if (unifiedNative.d() == null) {
+                adView.callToActionView?.visibility =
+                    INVISIBLE
+            } else {
+                adView.callToActionView?.visibility = VISIBLE
+                (adView.callToActionView as Button).text = unifiedNative.d()
+            }
+            if (unifiedNative.f() == null) {
+                adView.mediaView?.visibility = INVISIBLE
+            } else {
+                adView.mediaView?.setMediaContent(unifiedNative.f())
+                adView.mediaView?.visibility = VISIBLE
+            }
+            if (icon == null) {
+                adView.iconView?.visibility = View.GONE
+            } else {
+                (adView.iconView as ImageView).setImageDrawable(icon.b)
+                adView.iconView?.visibility = VISIBLE
+            }
+            // Called after every asset view is assigned and filled, so the views are in place when
+            // the ad is bound.
+            adView.setNativeAd(unifiedNative)
+
+            // Clearing first leaves only the newest ad in the container. If the container is null,
+            // both calls are skipped.
+            activity.nativeAdContainer?.removeAllViews()
+            activity.nativeAdContainer?.addView(adView)
+        }
+        else {
+
+            // Release the previously loaded ad before keeping the new one.
+            activity.adBinding?.a()
+            // Replaced only after the earlier reference has been used, so the previous ad is still
+            // reachable at that point.
+            activity.adBinding = unifiedNative
+            val adView = activity.layoutInflater
+                .inflate(R.layout.custom_admob_native_ad, null) as NativeAdView
+            // Kept on the activity; this branch never adds the view to a container.
+            activity.adView = adView
+            adView.mediaView = adView.findViewById(R.id.media_view_ad)
+            activity.adView?.headlineView = activity.adView?.findViewById(R.id.ad_headline_txt)
+            activity.adView?.bodyView = activity.adView?.findViewById(R.id.ad_body_txt)
+            activity.adView?.callToActionView = activity.adView?.findViewById(R.id.btn_ad_call_toaction)
+            activity.adView?.iconView = activity.adView?.findViewById(R.id.nat_Ad_icon)
+            activity.adView?.advertiserView = activity.adView?.findViewById(R.id.advatisor_ad_txt)
+            (activity.adView?.headlineView as TextView).text = unifiedNative.e()
+            activity.adView?.mediaView!!.setMediaContent(unifiedNative.f()!!)
+            if (unifiedNative.c() == null) {
+                activity.adView?.bodyView!!.visibility = INVISIBLE
+            } else {
+                activity.adView?.bodyView!!.visibility = VISIBLE
+                (activity.adView?.bodyView as TextView).text = unifiedNative.c()
+            }
+            if (unifiedNative.d() == null) {
+                activity.adView?.callToActionView!!.visibility = INVISIBLE
+            } else {
+                activity.adView?.callToActionView!!.visibility = View.VISIBLE
+                (activity.adView?.callToActionView as Button).text = unifiedNative.d()
+            }
+            if (unifiedNative.f() == null) {
+                activity.adView?.mediaView!!.visibility = INVISIBLE
+            } else {
+                activity.adView?.mediaView!!.setMediaContent(unifiedNative.f())
+                activity.adView?.mediaView!!.visibility = VISIBLE
+            }
+            if (icon == null) {
+                activity.adView?.iconView!!.visibility = View.GONE
+            } else {
+                (activity.adView?.iconView as ImageView).setImageDrawable(icon.b)
+                activity.adView?.iconView!!.visibility = View.VISIBLE
+            }
+            if (unifiedNative.b() == null) {
+                activity.adView?.advertiserView!!.visibility = INVISIBLE
+            } else {
+                (activity.adView?.advertiserView as TextView).text = unifiedNative.b()
+                activity.adView?.advertiserView!!.visibility = VISIBLE
+            }
+            // Bound last, after all assets and their visibility are set.
+            activity.adView?.setNativeAd(unifiedNative)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.bubblelevel.levelapp.leveltool.leveler.util.RulerView;
+import com.ixvinor.bubblelevel.leveltool.RulerActivity;
+import com.google.android.gms.internal.ads.gr;
+
+import ruler.RulerType;
+
+public final class RulerTypeListener implements RadioGroup.OnCheckedChangeListener {
+    public final RulerActivity activity;
+    public final RadioGroup radioGroup;
+    public final gr binding;
+
+    public RulerTypeListener(RulerActivity rulerActivity, RadioGroup radioGroup, gr binding) {
+        this.activity = rulerActivity;
+        this.radioGroup = radioGroup;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        boolean rulerTypeValue;
+        RulerActivity rulerActivity = this.activity;
+        gr binding = this.binding;
+        RadioButton radioButton = (RadioButton) rulerActivity.findViewById(checkedId);
+        // This is -1 if the button is not a direct child of radioGroup, which falls into the last
+        // branch.
+        int indexOfChild = radioGroup.indexOfChild(radioButton);
+        RulerView rulerView = (RulerView) binding.w;
+        // Position 0 sets inches and position 1 sets centimetres. Any other position leaves the
+        // ruler type unchanged and stores false.
+        if (indexOfChild != 0) {
+            if (indexOfChild != 1) {
+                rulerTypeValue = false;
+            } else {
+                rulerView.setRulerType(RulerType.CM);
+                rulerTypeValue = true;
+            }
+        } else {
+            rulerView.setRulerType(RulerType.INCH);
+            rulerTypeValue = true;
+        }
+        // Mode 0 is MODE_PRIVATE. apply() writes the value asynchronously.
+        SharedPreferences sharedPreferences = rulerActivity.getSharedPreferences("PhysicRuler", 0);
+        sharedPreferences.edit().putBoolean("ruler_type", rulerTypeValue).apply();
+        rulerView = (RulerView) binding.w;
+        // Forces a redraw so the new unit shows at once.
+        rulerView.invalidate();
+    }
+}

@@ -1,0 +1,155 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.ixvinor.bubblelevel.leveltool.R;
+import com.ixvinor.bubblelevel.leveltool.SettingsActivity;
+import com.ixvinor.bubblelevel.leveltool.ui.Go_PremiumActivity;
+import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
+import com.google.android.gms.internal.ads.xn0;
+
+import state.AppState;
+
+/**
+ * A single class serves every settings row, and the index fixed at construction selects the
+ * action. Indices outside 0 to 8 act as a back press.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int index;
+    public final SettingsActivity activity;
+
+    public SettingsClickListener(SettingsActivity settingsActivity, int n) {
+        index = n;
+        activity = settingsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n = index;
+        SettingsActivity settingsActivity = this.activity;
+        switch (n) {
+            default:
+                settingsActivity.onBackPressed();
+                break;
+            case 0:
+                settingsActivity.w.b();
+                break;
+            case 1:
+                // isInAppNavigation is cleared before every launch that leaves for another app.
+                // Launches of this app's own screens leave it untouched.
+                AppState.isInAppNavigation = false;
+                // This launch has no try, so an ActivityNotFoundException when no app handles the
+                // URL propagates to the caller.
+                settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(settingsActivity.getResources().getString(R.string.privacy))));
+                break;
+            case 2:
+                // Any failure to open the store page is logged and the click does nothing more.
+                try {
+                    AppState.isInAppNavigation = false;
+                    String url = "https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName();
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(url));
+                    settingsActivity.startActivity(intent);
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                break;
+            case 3:
+                // Failures while sharing are swallowed silently.
+                try {
+                    AppState.isInAppNavigation = false;
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.SUBJECT", "Bubble Level Meter");
+                    intent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\nBubble Leveler \n\n" + ("https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName()) + " \n\n");
+                    // The chooser lets the user pick any app that accepts text/plain.
+                    settingsActivity.startActivity(Intent.createChooser(intent, "choose one"));
+                } catch (Exception exception) {
+                }
+                break;
+            case 4:
+                settingsActivity.startActivity(new Intent(settingsActivity, LanguagesActivity.class));
+                break;
+            case 5: {
+                AppState.isInAppNavigation = false;
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("message/rfc822");
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@support.example"});
+                intent.putExtra("android.intent.extra.SUBJECT", "Feedback");
+                intent.putExtra("android.intent.extra.TEXT", "Your feedback here");
+                try {
+                    // This returns null when Gmail is not installed or has no launcher activity.
+                    // In that case the email goes through the chooser.
+                    Intent launchIntent = settingsActivity.getPackageManager().getLaunchIntentForPackage("com.google.android.gm");
+                    if (launchIntent != null) {
+                        // Gmail is installed: hand it the prepared feedback message
+                        intent.setPackage("com.google.android.gm");
+                        settingsActivity.startActivity(intent);
+                        break;
+                    }
+                    settingsActivity.startActivity(Intent.createChooser(intent, "Send email"));
+                    break;
+                } catch (ActivityNotFoundException activityNotFoundException) {
+                    Toast.makeText(settingsActivity, "No email app found", 0).show();
+                    break;
+                }
+            }
+            case 6: {
+                // Mode 0 is MODE_PRIVATE. A missing bl_remove_ads key counts as false, so the
+                // premium screen opens.
+                SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("bubble_leveler_app", 0);
+                if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
+                    settingsActivity.startActivity(new Intent(settingsActivity, Go_PremiumActivity.class));
+                    break;
+                }
+                Toast.makeText(settingsActivity, "You are already a premium user", 0).show();
+                break;
+            }
+            case 7: {
+                SharedPreferences preferences = settingsActivity.preferences;
+                // -1 means nothing is saved yet, and the group then opens with no button checked.
+                int selectedId = preferences.getInt(settingsActivity.displayTypeKey, -1);
+                View layout = settingsActivity.getLayoutInflater().inflate(R.layout.display_type_layout, null);
+                RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.radioGroup);
+                if (selectedId != -1) {
+                    radioGroup.check(selectedId);
+                }
+                xn0 builder = new xn0(settingsActivity, R.style.CustomAlertDialogStyle);
+                builder.s("Display type");
+                builder.t(layout);
+                // The trailing 1 selects the display-type handling in SettingsRadioClickListener.
+                // The viscosity dialog below passes 0.
+                builder.q("OK", new SettingsRadioClickListener(radioGroup, settingsActivity, 1));
+                e.h_2 params = (e.h_2) builder.r;
+                params.i = "Cancel";
+                params.j = null;
+                builder.j().show();
+                break;
+            }
+            case 8: {
+                SharedPreferences preferences = settingsActivity.preferences;
+                // -1 means no viscosity choice is saved yet.
+                int selectedId = preferences.getInt(settingsActivity.viscosityKey, -1);
+                View layout = settingsActivity.getLayoutInflater().inflate(R.layout.viscosityradiobuttons_layout, null);
+                RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.radioGroupVisc);
+                if (selectedId != -1) {
+                    radioGroup.check(selectedId);
+                }
+                xn0 builder = new xn0(settingsActivity, R.style.CustomAlertDialogStyle);
+                builder.s("Viscosity");
+                builder.t(layout);
+                builder.q("OK", new SettingsRadioClickListener(radioGroup, settingsActivity, 0));
+                e.h_2 params = (e.h_2) builder.r;
+                params.i = "Cancel";
+                params.j = null;
+                builder.j().show();
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import app.state.LoadingDialog;
+
+import com.google.android.gms.internal.ads.pd0;
+import com.google.android.gms.internal.ads.qb_2;
+import com.google.android.gms.internal.ads.s11;
+import com.google.android.gms.internal.ads.zn1;
+
+import java.util.Date;
+
+/**
+ * Mode 1 comes from the pd0 constructor and forwards results to that listener. Mode 0 comes from
+ * the InterstitialAdManager constructor and stores the ad, then shows it.
+ */
+public final class AdLoadAndShowCallback extends d5.a_2 {
+    public final int mode;
+    public final Object listener;
+    public final Object payload;
+    public final Object extra;
+
+    /**
+     * The parameter named extra is stored in payload, and str in extra. In mode 1, k passes
+     * payload before extra to c4.
+     */
+    public AdLoadAndShowCallback(pd0 listener, String extra, String str) {
+        super();
+        this.mode = 1;
+        this.listener = listener;
+        this.extra = str;
+        this.payload = extra;
+    }
+
+    public AdLoadAndShowCallback(InterstitialAdManager payload, Activity extra, zn1 listener) {
+        super();
+        this.mode = 0;
+        this.payload = payload;
+        this.extra = extra;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void j(b5.l_2 error) {
+        Object extraObject = this.extra;
+        Object listenerObject = this.listener;
+        switch (this.mode) {
+            case 0:
+                // A failed load in mode 0 only dismisses the dialog. Exceptions from dismiss are
+                // discarded so the callback returns normally.
+                try {
+                    Dialog dialog = LoadingDialog.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                } catch (Exception e) {
+                }
+                break;
+            default:
+                pd0 adListener = (pd0) listenerObject;
+                String value = (String) extraObject;
+                s11 failure = pd0.f4(error);
+                adListener.g4(failure, value);
+        }
+
+    }
+
+    @Override
+    public final void k(Object result) {
+        Object listenerObject = this.listener;
+        Object extraObject = this.extra;
+        Object payloadObject = this.payload;
+        switch (this.mode) {
+            case 0:
+                qb_2 loadedAd = (qb_2) result;
+
+                try {
+                    Dialog dialog = LoadingDialog.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                } catch (Exception e) {
+                }
+
+                InterstitialAdManager manager = (InterstitialAdManager) payloadObject;
+                manager.ad = loadedAd;
+                (new Date()).getTime();
+                // isLoading becomes true once an ad is stored. FullScreenCallback clears it on
+                // dismissal or show failure.
+                manager.isLoading = true;
+                loadedAd.b((Activity) extraObject);
+                qb_2 currentAd = manager.ad;
+                if (currentAd != null) {
+                    FullScreenCallback callback = new FullScreenCallback(manager, (zn1) listenerObject);
+                    currentAd.b.p = callback;
+                }
+                break;
+            default:
+                qb_2 ad = (qb_2) result;
+                String value = (String) extraObject;
+                ((pd0) listenerObject).c4(ad, (String) payloadObject, value);
+        }
+
+    }
+}

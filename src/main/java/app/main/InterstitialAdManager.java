@@ -1,0 +1,26 @@
+package app.main;
+
+import android.content.Context;
+
+import com.ixvinor.bubblelevel.leveltool.utils.MainApp;
+import com.google.android.gms.internal.ads.qb_2;
+import com.google.android.gms.internal.ads.z_2;
+
+public final class InterstitialAdManager {
+   public final MainApp app;
+   public boolean isLoading;
+   public qb_2 ad;
+
+    /**
+     * t receives the application context, not the app instance. ad starts null and isLoading
+     * starts false.
+     */
+    public InterstitialAdManager(MainApp app) {
+        super();
+        this.app = app;
+        z_2 ads = ConsentManager.mobileAds;
+        Context applicationContext = app.getApplicationContext();
+        g7.k_2.n(applicationContext, "applicationContext");
+        ads.t(applicationContext);
+    }
+}

@@ -1,0 +1,32 @@
+package app.main;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.base.BaseActivity;
+
+import com.facebook.ads.InterstitialAd;
+
+public abstract class InterstitialAds {
+
+    public static InterstitialAd interstitialAd;
+
+    public static final void showAdOrNavigate(BaseActivity activity, LinearLayout llProgress, Class<?> activityClass) {
+        g7.k_2.o(activity, "activity");
+        g7.k_2.o(llProgress, "llProgress");
+
+        // Both branches hide the progress view. Only the no-ad path starts activityClass directly.
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            llProgress.setVisibility(View.GONE);
+            // The task runs on the main looper 1000 ms later, whichever thread calls this.
+            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(9, llProgress), 1000L);
+        } else {
+            llProgress.setVisibility(View.GONE);
+            Intent intent = new Intent(activity, activityClass);
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.main;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.state.AppState;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Facebook interstitial listener. It hides the progress view when loading ends and shows the ad on
+ * load. onAdFinished runs after an error or a dismissal.
+ */
+public final class InterstitialListener implements InterstitialAdListener {
+
+    public final LinearLayout progressLayout;
+    public final AdFlowCallback callback;
+
+    public InterstitialListener(LinearLayout progressLayout, AdFlowCallback callback) {
+        this.progressLayout = progressLayout;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAdClicked(Ad ad) {
+        g7.k_2.o(ad, "ad");
+        Log.d("FBUtils", "Interstitial ad clicked!");
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad) {
+        g7.k_2.o(ad, "ad");
+        progressLayout.setVisibility(View.GONE);
+        InterstitialAd interstitialAd = InterstitialAds.interstitialAd;
+        // If the static field is null, throw null raises a NullPointerException instead of showing
+        // the ad.
+        if (interstitialAd == null) {
+            g7.k_2.U("mInterstitial");
+            throw null;
+        }
+        interstitialAd.show();
+    }
+
+    @Override
+    public final void onError(Ad ad, AdError adError) {
+        g7.k_2.o(ad, "ad");
+        g7.k_2.o(adError, "adError");
+        progressLayout.setVisibility(View.GONE);
+        callback.onAdFinished();
+    }
+
+    @Override
+    public final void onInterstitialDismissed(Ad ad) {
+        g7.k_2.o(ad, "ad");
+        Log.d("FBUtils", "Interstitial ad dismissed!");
+        // The first dismissal only sets dismissedOnce. Later ones always leave dismissState at 2:
+        // 1 becomes 1 + 1 = 2, and any other value is set to 2.
+        if (AppState.dismissedOnce) {
+            AppState.dismissState = AppState.dismissState == 1 ? AppState.dismissState + 1 : 2;
+        } else {
+            AppState.dismissedOnce = true;
+        }
+        callback.onAdFinished();
+    }
+
+    @Override
+    public final void onInterstitialDisplayed(Ad ad) {
+        g7.k_2.o(ad, "ad");
+        Log.d("FBUtils", "Interstitial ad displayed!");
+    }
+
+    @Override
+    public final void onLoggingImpression(Ad ad) {
+        g7.k_2.o(ad, "ad");
+        Log.d("FBUtils", "Interstitial ad impression logged!");
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+
+import com.ixvinor.bubblelevel.leveltool.ui.SplashScreenActivity;
+import com.google.android.gms.internal.ads.qb_2;
+
+/**
+ * Either outcome of the load shows the splash card, so the user is never left on the spinner.
+ */
+public final class SplashAdLoadCallback extends d5.a_2 {
+    public final SplashScreenActivity activity;
+
+    public SplashAdLoadCallback(SplashScreenActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * On failure the card is shown at once.
+     */
+    @Override
+    public final void j(b5.l_2 error) {
+        SplashScreenActivity activity = this.activity;
+        View view = activity.progressBar;
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+        View view2 = activity.splashCardView;
+        if (view2 != null) {
+            view2.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void k(Object object) {
+        qb_2 loadedAd = (qb_2) object;
+        SplashScreenActivity activity = this.activity;
+        // The kind-0 callback set below shows the card once it fires.
+        loadedAd.b(activity);
+        SplashAdCallback splashAdCallback = new SplashAdCallback(0, activity);
+        loadedAd.b.p = splashAdCallback;
+    }
+}

@@ -1,0 +1,102 @@
+package com.ixvinor.bubblelevel.leveltool;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.listeners.ActionClickListener;
+import app.listeners.MultiClickListener;
+
+import com.ixvinor.bubblelevel.leveltool.utils.Thermometer;
+import com.google.android.gms.internal.ads.xn0;
+
+import e.h_2;
+
+import g7.k_2;
+
+import ui.BaseActivity;
+
+/**
+ * Reads the Thermometer view's temperature once in onCreate and shows either that value or a
+ * no-sensor dialog.
+ */
+public final class RoomTempratureActivity extends BaseActivity {
+
+    public TextView tempText;
+    public Thermometer thermometer;
+
+    public static final int ZERO = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", ZERO);
+        k_2.l(sharedPreferences);
+        int i = R.style.Apptheme;
+        String string = sharedPreferences.getString("selected_theme", "Default");
+        k_2.l(string);
+        // Only "white" selects AppthemeWhite; every other value falls back to Apptheme.
+        switch (string.hashCode()) {
+            case -1085510111:
+                getTheme().applyStyle(i, true);
+                break;
+            case 93818879:
+                getTheme().applyStyle(i, true);
+                break;
+            case 113101865:
+                if (string.equals("white")) {
+                    getTheme().applyStyle(R.style.AppthemeWhite, true);
+                    break;
+                }
+                getTheme().applyStyle(i, true);
+                break;
+            default:
+                getTheme().applyStyle(i, true);
+                break;
+        }
+        // The layout is set only after the theme is applied, so the views use the selected style.
+        setContentView(R.layout.activity_room_temprature);
+        this.thermometer = (Thermometer) findViewById(R.id.mythermometer);
+        this.tempText = (TextView) findViewById(R.id.tv_temp);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.back);
+        if (relativeLayout != null) {
+            relativeLayout.setOnClickListener(new MultiClickListener(ZERO, this));
+        }
+        Float f = null;
+        Thermometer thermometer1 = this.thermometer;
+        // When the thermometer view is absent, current stays null. The dialog is skipped and
+        // tempText shows the text "null".
+        Float current = thermometer1 != null ? Float.valueOf(thermometer1.temperature) : null;
+        // A zero reading shows the no-sensor dialog instead of a value.
+        if (current != null && current.floatValue() == 0.0F) {
+            View inflate = LayoutInflater.from(this).inflate(R.layout.no_sensor_dialog_layout, null);
+            xn0 builder = new xn0(this);
+            builder.t(inflate);
+            ((h_2) builder.r).m = false;
+            Dialog dialog = builder.j();
+            Window window = dialog.getWindow();
+            // The background resource is set only when the dialog has a window.
+            if (window != null) {
+                window.setBackgroundDrawableResource(17170445);
+            }
+            dialog.show();
+            ((TextView) inflate.findViewById(R.id.btnOk)).setOnClickListener(new ActionClickListener(dialog, this, 1));
+            // Returning here skips the text update, so a 0.0 reading is never displayed.
+            return;
+        }
+        TextView textView = this.tempText;
+        if (textView != null) {
+            Thermometer thermometer2 = this.thermometer;
+            if (thermometer2 != null) {
+                f = Float.valueOf(thermometer2.temperature);
+            }
+            // String.valueOf on a null Float yields "null", not an empty string.
+            textView.setText(String.valueOf(f));
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.ixvinor.bubblelevel.leveltool;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+
+import app.listeners.RulerClickListener;
+import app.listeners.RulerTypeListener;
+
+import com.bubblelevel.levelapp.leveltool.leveler.util.RulerView;
+import com.google.android.gms.internal.ads.gr;
+
+import g7.k_2;
+
+import state.AppState;
+
+import ui.BaseActivity;
+
+import views.ViewFinder;
+
+/**
+ * Ruler screen. It binds activity_ruler by hand and verifies every required child before
+ * setContentView.
+ */
+public final class RulerActivity extends BaseActivity {
+
+    public static final int ZERO = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", ZERO);
+        k_2.l(sharedPreferences);
+        int i = R.style.Apptheme;
+        String string = sharedPreferences.getString("selected_theme", "Default");
+        k_2.l(string);
+        // Unlike the other screens, this one also stores the theme name in AppState.selectedTheme
+        // before applying it.
+        AppState.selectedTheme = string;
+        // Only "white" selects AppthemeWhite; every other value falls back to Apptheme.
+        switch (string.hashCode()) {
+            case -1085510111:
+                getTheme().applyStyle(i, true);
+                break;
+            case 93818879:
+                getTheme().applyStyle(i, true);
+                break;
+            case 113101865:
+                if (string.equals("white")) {
+                    getTheme().applyStyle(R.style.AppthemeWhite, true);
+                    break;
+                }
+                getTheme().applyStyle(i, true);
+                break;
+            default:
+                getTheme().applyStyle(i, true);
+                break;
+        }
+        // Inflated with no parent and not attached, so the children can be verified before the
+        // view becomes the content.
+        View view = getLayoutInflater().inflate(R.layout.activity_ruler, null, false);
+        // Each required child is looked up in turn; the first missing one is reported below.
+        int missingId = R.id.back;
+        CardView backCard = (CardView) ViewFinder.findChild(view, R.id.back);
+        if (backCard != null) {
+            missingId = R.id.imageView2;
+            ImageView imageView = (ImageView) ViewFinder.findChild(view, R.id.imageView2);
+            if (imageView != null) {
+                missingId = R.id.radioButtonOption1;
+                RadioButton option1 = (RadioButton) ViewFinder.findChild(view, R.id.radioButtonOption1);
+                if (option1 != null) {
+                    missingId = R.id.radioButtonOption2;
+                    RadioButton option2 = (RadioButton) ViewFinder.findChild(view, R.id.radioButtonOption2);
+                    if (option2 != null) {
+                        missingId = R.id.radioGroup;
+                        RadioGroup radioGroup = (RadioGroup) ViewFinder.findChild(view, R.id.radioGroup);
+                        if (radioGroup != null) {
+                            missingId = R.id.removeAdss;
+                            CardView removeAdsCard = (CardView) ViewFinder.findChild(view, R.id.removeAdss);
+                            if (removeAdsCard != null) {
+                                missingId = R.id.ruler;
+                                RulerView rulerView = (RulerView) ViewFinder.findChild(view, R.id.ruler);
+                                if (rulerView != null) {
+                                    missingId = R.id.set_right;
+                                    CardView setRightCard = (CardView) ViewFinder.findChild(view, R.id.set_right);
+                                    if (setRightCard != null) {
+                                        missingId = R.id.topLayout;
+                                        RelativeLayout topLayout = (RelativeLayout) ViewFinder.findChild(view, R.id.topLayout);
+                                        if (topLayout != null) {
+                                            // Assumes the layout root is a RelativeLayout; any
+                                            // other root throws ClassCastException.
+                                            RelativeLayout root = (RelativeLayout) view;
+                                            // Fields of gr are read below by name (r, v, x), so
+                                            // the constructor argument order must stay as it is.
+                                            gr binding = new gr(root, backCard, imageView, option1, option2, radioGroup,
+                                                    removeAdsCard, rulerView, setRightCard, topLayout);
+                                            setContentView(root);
+                                            // The ad-removal flag lives in the separate
+                                            // "bubble_leveler_app" file, not in "mPrefs".
+                                            SharedPreferences sharedPreferences2 = getSharedPreferences("bubble_leveler_app", 0);
+                                            k_2.n(sharedPreferences2, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
+                                            // Only a stored true swaps in kingicon. The default
+                                            // false keeps the image from the layout.
+                                            if (sharedPreferences2.getBoolean("bl_remove_ads", false)) {
+                                                ((ImageView) binding.r).setImageResource(R.drawable.kingicon);
+                                            }
+                                            ((CardView) binding.v).setOnClickListener(new RulerClickListener(this, ZERO));
+                                            ((CardView) binding.x).setOnClickListener(new RulerClickListener(this, 1));
+                                            // back is found again after setContentView; it is the
+                                            // same id already verified above. Index 2 goes to
+                                            // back, while 0 and 1 went to binding.v and binding.x.
+                                            CardView cardView = (CardView) findViewById(R.id.back);
+                                            k_2.l(cardView);
+                                            cardView.setOnClickListener(new RulerClickListener(this, 2));
+                                            RadioGroup radioGroup2 = (RadioGroup) findViewById(R.id.radioGroup);
+                                            // Setting the listener does not fire it for the
+                                            // current selection. It runs only on later changes.
+                                            radioGroup2.setOnCheckedChangeListener(new RulerTypeListener(this, radioGroup2, binding));
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId holds the first child that was not found. For example, a missing ruler is
+        // reported under its full resource name ending in "id/ruler".
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        // Thrown before setContentView, so the activity never shows a partly bound layout.
+        throw new NullPointerException(message);
+    }
+}

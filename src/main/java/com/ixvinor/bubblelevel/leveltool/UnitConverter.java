@@ -1,0 +1,174 @@
+package com.ixvinor.bubblelevel.leveltool;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+
+import b5.AdRequest;
+import b5.AdSize;
+import b5.AdView;
+import b5.BaseAdView;
+
+import listeners.BannerLoadListener;
+import app.listeners.UnitConverterClickListener;
+
+import e.o_2;
+
+import g7.Intrinsics;
+
+import l8.d_2;
+
+import helpers.ConsentHelper;
+
+/**
+ * Screen that applies the stored theme, shows a banner only for users without the remove-ads flag
+ * who pass the consent check, and wires the three card buttons.
+ */
+public final class UnitConverter extends o_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+    public AdView adView;
+    public FrameLayout adContainer;
+    public CardView backCard;
+    public CardView removeAdsCard;
+    public ImageView premiumIcon;
+    public CardView setRightCard;
+    public RelativeLayout shimmerBannerLayout;
+    public RelativeLayout bottomLayout;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The theme must be applied before setContentView so that the inflated views resolve their
+        // style attributes from it.
+        SharedPreferences myPrefs = this.getSharedPreferences("mPrefs", 0);
+        Intrinsics.checkNotNull(myPrefs);
+        String themeName = myPrefs.getString("selected_theme", "Default");
+        Intrinsics.checkNotNull(themeName);
+        // Only "white" selects the light theme; every other value falls back to the default theme
+        switch (themeName) {
+        case "white":
+            this.getTheme().applyStyle(R.style.AppthemeWhite, true);
+            break;
+        case "Default":
+        case "black":
+        default:
+            this.getTheme().applyStyle(R.style.Apptheme, true);
+            break;
+        }
+
+        this.setContentView(R.layout.activity_unit_converter);
+        this.backCard = this.findViewById(R.id.back);
+        this.removeAdsCard = this.findViewById(R.id.removeAdss);
+        this.setRightCard = this.findViewById(R.id.set_right);
+        View view = this.findViewById(R.id.imageView2);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.imageView2)");
+        this.premiumIcon = (ImageView) view;
+        this.bottomLayout = this.findViewById(R.id.bottom_layout);
+        this.shimmerBannerLayout = this.findViewById(R.id.shimmer_banner_layout);
+        this.adContainer = this.findViewById(R.id.adView);
+
+        SharedPreferences appPrefs = this.getSharedPreferences("bubble_leveler_app", 0);
+        Intrinsics.checkNotNullExpressionValue(appPrefs, "context.getSharedPrefere…EY, Context.MODE_PRIVATE)");
+        // The banner is built only when the remove-ads flag is unset and consent allows ads.
+        // Otherwise the whole bottom layout is hidden.
+        if ((appPrefs.getBoolean("bl_remove_ads", false) ^ true) && ConsentHelper.canLoadAds(this)) {
+            this.adView = new AdView(this);
+            SharedPreferences bannerPrefs = this.getSharedPreferences("bubble_leveler_app", 0);
+            Intrinsics.checkNotNullExpressionValue(bannerPrefs, "context.getSharedPrefere…EY, Context.MODE_PRIVATE)");
+            // A stored unit id wins, and the built-in id is used only when the key is absent.
+            String adUnitId = String.valueOf(bannerPrefs.getString("bubble_banner", "ca-app-pub-3940256099942544/2014213617aa"));
+            AdView newAdView = this.adView;
+            if (newAdView != null) {
+                newAdView.setAdUnitId(adUnitId);
+            }
+
+            ViewGroup container = this.adContainer;
+            Intrinsics.checkNotNull(container);
+            // Clearing first keeps the new AdView as the container's only child.
+            container.removeAllViews();
+
+            container = this.adContainer;
+            Intrinsics.checkNotNull(container);
+            container.addView(this.adView);
+
+            d_2 requestBuilder = new d_2(15);
+            AdRequest adRequest = new AdRequest(requestBuilder);
+            Display display = this.getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+            float widthPixels = outMetrics.widthPixels;
+            float density = outMetrics.density;
+            // Adaptive width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
+            int adWidth = (int)(widthPixels / density);
+            AdSize adSize = AdSize.a(this, adWidth);
+            BaseAdView sizedView = this.adView;
+            Intrinsics.checkNotNull(sizedView);
+            // Both size and unit id are set before the load call, as the banner requires.
+            sizedView.setAdSize(adSize);
+            BaseAdView loadingView = this.adView;
+            Intrinsics.checkNotNull(loadingView);
+            loadingView.a(adRequest);
+            BaseAdView listenedView = this.adView;
+            Intrinsics.checkNotNull(listenedView);
+            listenedView.setAdListener(new BannerLoadListener(this, 4));
+        } else {
+            view = this.bottomLayout;
+            Intrinsics.checkNotNull(view);
+            // 8 is View.GONE, so the hidden banner area takes no space.
+            view.setVisibility(8);
+        }
+
+        view = this.backCard;
+        if (view != null) {
+            view.setOnClickListener(new UnitConverterClickListener(this, 0));
+        }
+
+        SharedPreferences premiumPrefs = this.getSharedPreferences("bubble_leveler_app", 0);
+        Intrinsics.checkNotNullExpressionValue(premiumPrefs, "context.getSharedPrefere…EY, Context.MODE_PRIVATE)");
+        // Premium users see the king icon instead of the default image. The icon was checked
+        // non-null after findViewById.
+        if (premiumPrefs.getBoolean("bl_remove_ads", false)) {
+            ImageView icon = this.premiumIcon;
+            if (icon == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("imagprem");
+                throw null;
+            }
+            icon.setImageResource(R.drawable.kingicon);
+        }
+
+        view = this.removeAdsCard;
+        if (view != null) {
+            view.setOnClickListener(new UnitConverterClickListener(this, 1));
+        }
+
+        view = this.setRightCard;
+        if (view != null) {
+            view.setOnClickListener(new UnitConverterClickListener(this, 2));
+        }
+
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(R.menu.menu_unit_converter, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        // The settings item is consumed with no action, and any other item goes to the superclass.
+        return item.getItemId() == R.id.action_settings ? true : super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixvinor.bubblelevel.leveltool.painter;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.preference.ListPreference;
+
+import b2.PreferenceViewHolder;
+
+import com.ixvinor.bubblelevel.leveltool.R;
+
+public final class ListPreferenceclass extends ListPreference {
+    /**
+     * Passes null attributes, so only the superclass defaults apply.
+     */
+    public ListPreferenceclass(Context context) {
+        super(context, null);
+    }
+
+    @Override
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        View view = holder.itemView;
+        view.setBackgroundResource(R.drawable.roun_premium);
+        view.setElevation(3.7f);
+    }
+    public ListPreferenceclass(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ListPreferenceclass(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixvinor.bubblelevel.leveltool.ui;
+
+import android.os.Bundle;
+import android.view.animation.AlphaAnimation;
+
+import app.databinding.ActivityHomeBinding;
+
+import e.AppCompatActivity;
+import e.v0_2;
+
+import m6.AppState;
+
+public final class HomeActivity extends AppCompatActivity {
+    private final AlphaAnimation clickAnimation = new AlphaAnimation(1.0f, 0.8f); // 1.0 -> Fully visible, 0.8 -> Slightly dimmed
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // AppState.setUp runs before the binding is inflated and set as content.
+        AppState.setUp(this);
+
+        ActivityHomeBinding binding = ActivityHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // n() is called twice; the inner check guards the second result on its own.
+        if (n() != null) {
+            v0_2 actionBar = n();
+            if (actionBar != null) {
+                actionBar.j();
+            }
+        }
+
+
+    }
+
+}

@@ -1,0 +1,333 @@
+package com.ixvinor.bubblelevel.leveltool.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixvinor.bubblelevel.leveltool.R;
+
+import app.listeners.AdLoader;
+import app.listeners.MultiClickListener;
+import listeners.NativeAdListener;
+
+import ads.AdLoaderBuilder;
+import ads.AdRequest;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.ti;
+import com.google.android.gms.internal.ads.tn;
+import com.google.android.gms.internal.ads.ul;
+import com.google.android.gms.internal.ads.un;
+
+import base.AppPreferences;
+import base.BaseActivity;
+
+import util.Intrinsics;
+
+import billing.RemoveAdsChecker;
+
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderFactory;
+import adclient.AdServiceImpl;
+import adclient.FallbackCallback;
+import adclient.FallbackNativeAdLoader;
+import adclient.MobileAdsHolder;
+import adclient.NativeAdLoaderImpl;
+
+import app.ui.LanguageAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+import logging.AdLog;
+
+import adconfig.AdRequestOptions;
+
+import state.AppState;
+
+import nativeads.NativeAdInfo;
+
+/**
+ * Screen that lists the app languages, each with a radio button, and shows an optional native ad
+ * above the list.
+ */
+public class LanguagesActivity extends BaseActivity {
+    public static final int FIRST_INDEX = 0;
+    public AppPreferences preferences;
+    public ListView languageList;
+    public LinearLayout adProgressLayout;
+    public RadioButton selectedRadioButton = null;
+    public String selectedLanguage;
+    /**
+     * Position in this array is the index that getLanguageCode turns into a language code, so any
+     * entry added or reordered here must be matched there.
+     */
+    public final String[] languageNames = {
+            "English", "Arabic", "Bangla", "Spanish", "Filipino", "French",
+            "Hindi", "Indonesian", "Russian", "Urdu", "Portuguese"
+    };
+
+
+    public FrameLayout nativeAdContainer;
+    public NativeAdLayout nativeAdLayout;
+    public NativeAd facebookNativeAd;
+    public RemoveAdsChecker removeAdsChecker;
+    public AppPreferences appHelper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppState.setup(this);
+        setContentView(R.layout.activity_languages);
+        adProgressLayout = findViewById(R.id.ll_showAdsProgress);
+        removeAdsChecker = new RemoveAdsChecker(this);
+        appHelper=new AppPreferences(18);
+
+        preferences = new AppPreferences(this);
+
+        languageList = findViewById(R.id.listView1);
+        nativeAdContainer = findViewById(R.id.native_ad);
+         nativeAdLayout=findViewById(R.id.adFrameNativeFb);
+
+
+        LinearLayout showAdsProgress = findViewById(R.id.ll_showAdsProgress);
+
+        // The native ad is requested only when ads are not removed and AppState allows ads.
+        // Otherwise the container is hidden so no empty slot remains.
+        if (!removeAdsChecker.isAdsRemoved() && AppState.canShowAds(LanguagesActivity.this)) {
+            try {
+                // An exception while setting up the ad is caught here so the language list below
+                // is still built.
+                loadNativeAd();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            nativeAdContainer.setVisibility(View.GONE);
+        }
+
+        ArrayList<String> list = new ArrayList<>(Arrays.asList(languageNames));
+        LanguageAdapter adapter = new LanguageAdapter(this, this, list);
+        languageList.setAdapter(adapter);
+
+        findViewById(R.id.Done).setOnClickListener(new MultiClickListener(2, this));
+
+
+
+        // Falls back to "en" when no language has been saved yet.
+        String language = ((SharedPreferences) this.preferences.prefs).getString("SelectedLanguage", "en");
+
+        if (!language.isEmpty()) {
+            // Matching ignores case and stops at the first hit. index stays -1 when no display
+            // name matches the stored value.
+            int index = -1;
+            for (int i = 0; i < languageNames.length; i++) {
+                if (languageNames[i].equalsIgnoreCase(language)) {
+                    index = i;
+                    break;
+                }
+            }
+            // Only a row the list has already created as a child can be checked. Rows that are not
+            // yet laid out are skipped rather than dereferenced.
+            if (index!=-1 && index >= 0 && index < languageList.getChildCount()) {
+                View childView = languageList.getChildAt(index);
+                RadioButton radioButton = childView.findViewById(R.id.radioButton);
+                if (radioButton != null) {
+                    radioButton.setChecked(true);
+                    selectedRadioButton = radioButton;
+                }
+            }
+        }
+    }//onCreate
+
+    /**
+     * Puts a shimmer placeholder in the ad container, then builds and starts a native ad request
+     * using the unit id stored under "bubble_native_lang".
+     */
+    public final void loadNativeAd() {
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (inflater != null) {
+            ViewGroup shimmerLayout = (RelativeLayout) inflater.inflate(R.layout.shimmer_how_to_native, null);
+
+            // Clearing first leaves only one placeholder in the container if this method runs
+            // again.
+            nativeAdContainer.removeAllViews();
+            nativeAdContainer.addView(shimmerLayout);
+            shimmerLayout.startLayoutAnimation();
+
+            SharedPreferences sharedPreferences = this.getSharedPreferences("bubble_leveler_app", Context.MODE_PRIVATE);
+
+            String adId = sharedPreferences.getString("bubble_native_lang", "ca-app-pub-3940256099942544/2247696110aa").toString();
+
+
+            AdServiceImpl service = MobileAdsHolder.instance.service;
+            NativeAdLoaderImpl loader = (NativeAdLoaderImpl) new AdLoaderFactory(service, this, adId, new ul()).create(this, false);
+
+            NativeAdListener nativeAdListener = new NativeAdListener(4, this);
+            try {
+                if (false) throw new RemoteException();
+                loader.setOnNativeAdLoadedListener(new ti(1, nativeAdListener));
+            } catch (RemoteException e) {
+                AdLog.logFailure("Failed to add google native ad listener", e);
+            }
+
+            AdLoader adListener = new AdLoader(this, 6);
+            try {
+                if (false) throw new RemoteException();
+                loader.setAdListener(new AdListenerWrapper(adListener));
+            } catch (RemoteException e) {
+                AdLog.logFailure("Failed to set AdListener.", e);
+            }
+
+
+            // If building on the loader fails, the catch branch builds on a fallback loader
+            // instead, so builder is set before loadAd runs.
+            AdLoaderBuilder builder = null;
+            try {
+                if (false) throw new RemoteException();
+                builder = new AdLoaderBuilder(this, loader.getAdLoader());
+            } catch (RemoteException e) {
+                AdLog.warning("Failed to build AdLoader.", e);
+                Context context = this;
+                FallbackCallback fallbackCallback = new FallbackCallback();
+                FallbackNativeAdLoader fallbackLoader = new FallbackNativeAdLoader(fallbackCallback);
+                builder = new AdLoaderBuilder(context, fallbackLoader);
+            }
+
+
+
+            AdRequestOptions requestOptions = new AdRequestOptions(15);
+            AdRequest request = new AdRequest(requestOptions);
+            builder.loadAd(request);
+
+
+        }
+    }
+
+    /**
+     * Assigns each asset view of adView and fills it from the ad. Optional assets the ad lacks are
+     * hidden instead of keeping old content.
+     */
+    public final void populateNativeAdView(NativeAdInfo nativeAd, NativeAdView adView) {
+        // Set the media view.
+        adView.setMediaView(adView.findViewById(R.id.media_view_ad));
+
+        // Set other ad assets.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline_txt));
+        adView.setBodyView(adView.findViewById(R.id.ad_body_txt));
+        adView.setCallToActionView(adView.findViewById(R.id.btn_ad_call_toaction));
+        adView.setIconView(adView.findViewById(R.id.nat_Ad_icon));
+        adView.setAdvertiserView(adView.findViewById(R.id.advatisor_ad_txt));
+
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
+
+        // Body, call to action and advertiser use INVISIBLE, so their space stays in the layout.
+        // The icon below uses GONE and collapses.
+        if (nativeAd.getBody() == null) {
+            Objects.requireNonNull(adView.getBodyView()).setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        }
+
+        if (nativeAd.getCallToAction() == null) {
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
+        } else {
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        }
+
+        if (nativeAd.getMediaContent() == null) {
+            adView.getMediaView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+            adView.getMediaView().setVisibility(View.VISIBLE);
+        }
+
+        // The icon drawable is read through the un and tn types, so nativeAd must be a un instance
+        // or this cast throws ClassCastException.
+        un ad = (un) nativeAd;
+        tn icon = ad.c;
+
+        if (icon == null) {
+            Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
+        } else {
+            ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(
+                    icon.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.getAdvertiser() == null) {
+            Objects.requireNonNull(adView.getAdvertiserView()).setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // setNativeAd comes last, after every asset view has been assigned and filled.
+        adView.setNativeAd(nativeAd);
+    }
+
+
+    public void goback(View view) {
+        finish();
+    }
+
+    /**
+     * Maps a position in languageNames to a language code. Index 0 and any index outside 1 to 10
+     * return "en". Indonesian uses "in", the legacy code Java's Locale uses for that language.
+     */
+    public static String getLanguageCode(LanguagesActivity activity, int languageIndex) {
+        switch (languageIndex) {
+            case 1: return "ar";     // Arabic
+            case 2: return "bn";     // Bangla
+            case 3: return "es";     // Spanish
+            case 4: return "fil";    // Filipino
+            case 5: return "fr";     // French
+            case 6: return "hi";     // Hindi
+            case 7: return "in";     // Indonesian
+            case 8: return "ru";     // Russian
+            case 9: return "ur";     // Urdu
+            case 10: return "pt";    // Portuguese
+            case 0:
+            default: return "en";   // English
+        }
+    }
+
+    /**
+     * Applies and stores the chosen code, then sets first_launch to false. apply() writes the
+     * preference asynchronously.
+     */
+    public final void saveLanguage(String languageCode) {
+        Intrinsics.Q(this, languageCode);
+        preferences.setLanguage(languageCode);
+        SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.prefs).edit();
+        editor.putBoolean("first_launch", false);
+        editor.apply();
+
+        Log.d("LanguageDebug", "Updated App Language: " + languageCode);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}
