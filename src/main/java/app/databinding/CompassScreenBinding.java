@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ixvinor.bubblelevel.leveltool.view.CompassView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import viewmodel.LevelViewModel;
 
-public abstract class CompassScreenBinding extends h_2 {
+public abstract class CompassScreenBinding extends ViewDataBinding {
 
   /**
    * Assigned in the static block, so it is not a compile-time constant.
@@ -19,7 +19,7 @@ public abstract class CompassScreenBinding extends h_2 {
   public static final int NONE;
 
   /**
-   * Read by the subclass's G(). While it is null, G() treats every observed value as absent.
+   * Read by the subclass's executeBindings(). While it is null, it treats every observed value as absent.
    */
   public LevelViewModel mViewModel;
 
@@ -40,12 +40,14 @@ public abstract class CompassScreenBinding extends h_2 {
   public CompassScreenBinding(View _root, CompassView compassView, ConstraintLayout contentLayout,
       CircularProgressIndicator progressIndicator, AppCompatTextView progressText,
       AppCompatTextView noGpsText) {
-    // 5 matches the local field ids 0 to 4 that the subclass's K handles.
-    super(_root, 5);
+    // 5 matches the local field ids 0 to 4 that the subclass's onFieldChange handles.
+    super(null, _root, 5);
     this.compassView = compassView;
     this.contentLayout = contentLayout;
     this.progressIndicator = progressIndicator;
     this.progressText = progressText;
     this.noGpsText = noGpsText;
   }
+
+  public abstract void setViewModel(LevelViewModel viewModel);
 }

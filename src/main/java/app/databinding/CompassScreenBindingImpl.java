@@ -3,12 +3,11 @@ package app.databinding;
 import android.location.Location;
 import android.view.View;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 
-import data.Azimuth;
+import app.compass.Azimuth;
 import viewmodel.LevelViewModel;
 
 public final class CompassScreenBindingImpl extends CompassScreenBinding {
@@ -34,21 +33,46 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-        // 64 is bit 0x40, which is in every mask G() tests (0x61, 0x6a, 0x62, 0x64, 0x70). The
-        // first G() pass therefore writes every view.
+        // 64 is bit 0x40, which is in every mask executeBindings() tests (0x61, 0x6a, 0x62, 0x64, 0x70). The
+        // first pass therefore writes every view.
         mDirtyFlags = 64L;
     }
-    M();
+    requestRebind();
   }
 
   private static Object[] mapBindings(View root) {
-    Object[] bindings = new Object[6];
-    h_2.J(root, bindings, null, true);
+    Object[] bindings = mapBindings(null, root, 6, null, null);
     return bindings;
   }
 
   @Override
-  public boolean H() {
+  public void invalidateAll() {
+    synchronized (this) {
+        mDirtyFlags = 64L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variable instanceof LevelViewModel) {
+      setViewModel((LevelViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(LevelViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+        mDirtyFlags |= 0x20L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -58,25 +82,25 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
   }
 
   @Override
-  public boolean K(int _localFieldId, Object _object, int _fieldId) {
+  public boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
     // Each local field id sets one dirty bit: 0 is 0x1 and 4 is 0x10. Other ids return false and
     // set nothing.
     switch (_localFieldId) {
       case 0 :
-        return onChangeViewModelAzimuth((b0) _object, _fieldId);
+        return onChangeViewModelAzimuth((MutableLiveData) _object, _fieldId);
       case 1 :
-        return onChangeViewModelIsUsingGps((b0) _object, _fieldId);
+        return onChangeViewModelIsUsingGps((MutableLiveData) _object, _fieldId);
       case 2 :
-        return onChangeViewModelIsHapticEnabled((b0) _object, _fieldId);
+        return onChangeViewModelIsHapticEnabled((MutableLiveData) _object, _fieldId);
       case 3 :
-        return onChangeViewModelLocation((b0) _object, _fieldId);
+        return onChangeViewModelLocation((MutableLiveData) _object, _fieldId);
       case 4 :
-        return onChangeViewModelIsContentEnabled((b0) _object, _fieldId);
+        return onChangeViewModelIsContentEnabled((MutableLiveData) _object, _fieldId);
     }
     return false;
   }
   // A field id of 0 means the whole observed value changed.
-  private boolean onChangeViewModelAzimuth(b0 viewModelAzimuth, int fieldId) {
+  private boolean onChangeViewModelAzimuth(MutableLiveData viewModelAzimuth, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -85,7 +109,7 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelIsUsingGps(b0 viewModelIsUsingGps, int fieldId) {
+  private boolean onChangeViewModelIsUsingGps(MutableLiveData viewModelIsUsingGps, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -94,7 +118,7 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelIsHapticEnabled(b0 viewModelIsHapticEnabled, int fieldId) {
+  private boolean onChangeViewModelIsHapticEnabled(MutableLiveData viewModelIsHapticEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -103,7 +127,7 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelLocation(b0 viewModelLocation, int fieldId) {
+  private boolean onChangeViewModelLocation(MutableLiveData viewModelLocation, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -112,7 +136,7 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelIsContentEnabled(b0 viewModelIsContentEnabled, int fieldId) {
+  private boolean onChangeViewModelIsContentEnabled(MutableLiveData viewModelIsContentEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -123,7 +147,7 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
   }
 
   @Override
-  public void G() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock, so a change that arrives during this pass sets
     // fresh bits for the next pass instead of being lost.
@@ -140,23 +164,23 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
     int contentLayoutVisibility;
 
     // Low bits: 0x1 azimuth, 0x2 isUsingGps, 0x4 haptic, 0x8 location, 0x10 isContentEnabled. 0x20
-    // is set by no shown code but sits in every mask, and 0x40 is the initial bit. Bits from 0x80
+    // is set by setViewModel and sits in every mask, and 0x40 is the initial bit. Bits from 0x80
     // up are set only on the local copy.
     if ((dirtyFlags & 0x7fL) != 0) {
 
         if ((dirtyFlags & 0x61L) != 0) {
 
-                b0 viewModelAzimuth = null;
+                MutableLiveData viewModelAzimuth = null;
                 if (viewModel != null) {
                     // read viewModel.azimuth
                     viewModelAzimuth = viewModel.azimuth;
                 }
-                O(0, viewModelAzimuth);
+                updateLiveDataRegistration(0, viewModelAzimuth);
 
                 Azimuth viewModelGetAzimuthValue = null;
                 if (viewModelAzimuth != null) {
                     // read viewModel.azimuth.value
-                    viewModelGetAzimuthValue = (Azimuth) viewModelAzimuth.d();
+                    viewModelGetAzimuthValue = (Azimuth) viewModelAzimuth.getValue();
                 }
 
                 // A null azimuth value sets the compass to 0 degrees.
@@ -166,17 +190,17 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
         }
         if ((dirtyFlags & 0x6aL) != 0) {
 
-                b0 viewModelIsUsingGps = null;
+                MutableLiveData viewModelIsUsingGps = null;
                 if (viewModel != null) {
                     // read viewModel.isUsingGps
                     viewModelIsUsingGps = viewModel.isUsingGps;
                 }
-                O(1, viewModelIsUsingGps);
+                updateLiveDataRegistration(1, viewModelIsUsingGps);
 
                 java.lang.Boolean viewModelIsUsingGpsEnabled = null;
                 if (viewModelIsUsingGps != null) {
                     // read viewModel.isUsingGps.value
-                    viewModelIsUsingGpsEnabled = (java.lang.Boolean) viewModelIsUsingGps.d();
+                    viewModelIsUsingGpsEnabled = (java.lang.Boolean) viewModelIsUsingGps.getValue();
                 }
 
                 // A null isUsingGps value counts as GPS off. This shows noGpsText and hides the
@@ -215,17 +239,17 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-                b0 viewModelIsHapticEnabled = null;
+                MutableLiveData viewModelIsHapticEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.isHapticEnabled
                     viewModelIsHapticEnabled = viewModel.isHapticEnabled;
                 }
-                O(2, viewModelIsHapticEnabled);
+                updateLiveDataRegistration(2, viewModelIsHapticEnabled);
 
                 java.lang.Boolean viewModelIsHapticEnabled1 = null;
                 if (viewModelIsHapticEnabled != null) {
                     // read viewModel.isHapticEnabled.value
-                    viewModelIsHapticEnabled1 = (java.lang.Boolean) viewModelIsHapticEnabled.d();
+                    viewModelIsHapticEnabled1 = (java.lang.Boolean) viewModelIsHapticEnabled.getValue();
                 }
 
                 if (viewModelIsHapticEnabled1 != null) {
@@ -238,17 +262,17 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-                b0 viewModelIsContentEnabled = null;
+                MutableLiveData viewModelIsContentEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.isContentEnabled
                     viewModelIsContentEnabled = viewModel.isContentEnabled;
                 }
-                O(4, viewModelIsContentEnabled);
+                updateLiveDataRegistration(4, viewModelIsContentEnabled);
 
                 java.lang.Boolean viewModelIsContentEnabled2 = null;
                 if (viewModelIsContentEnabled != null) {
                     // read viewModel.isContentEnabled.value
-                    viewModelIsContentEnabled2 = (java.lang.Boolean) viewModelIsContentEnabled.d();
+                    viewModelIsContentEnabled2 = (java.lang.Boolean) viewModelIsContentEnabled.getValue();
                 }
 
                 boolean viewModelIsContentEnabled1;
@@ -284,16 +308,16 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
     boolean viewModelLocationNull;
     if ((dirtyFlags & 0x4000L) != 0) {
 
-            b0 viewModelLocation = null;
+            MutableLiveData viewModelLocation = null;
             if (viewModel != null) {
                 // read viewModel.location
                 viewModelLocation = viewModel.location;
             }
-            O(3, viewModelLocation);
+            updateLiveDataRegistration(3, viewModelLocation);
 
             if (viewModelLocation != null) {
                 // read viewModel.location.value
-                viewModelLocation1 = (Location) viewModelLocation.d();
+                viewModelLocation1 = (Location) viewModelLocation.getValue();
             }
 
             // read viewModel.location.value == null
@@ -323,7 +347,7 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
         progressIndicatorVisibility = 0;
     }
 
-    if ((dirtyFlags & 0x64L) != 0 && h_2.Y >= 3) {
+    if ((dirtyFlags & 0x64L) != 0 && getBuildSdkInt() >= 3) {
         this.compassView.setHapticFeedbackEnabled(viewModelIsHapticEnabledUnboxed);
     }
     if ((dirtyFlags & 0x61L) != 0) {

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the level screen's views. Every field is final and set once in the constructor. The 0
- * passed to the superclass matches the number of local field ids the subclass's K handles, and
- * that K always returns false.
+ * passed to the superclass matches the number of local field ids the subclass's onFieldChange
+ * handles, and that always returns false.
  */
-public abstract class LevelScreenBinding extends h_2 {
+public abstract class LevelScreenBinding extends ViewDataBinding {
 
   /**
    * Assigned in the static block rather than inline, so it is not a compile-time constant and is
@@ -82,7 +82,7 @@ public abstract class LevelScreenBinding extends h_2 {
       AppCompatTextView unitLabel, AppCompatImageView compassIcon,
       AppCompatTextView statusCardinalDirectionText, ConstraintLayout contentLayout,
       AppCompatTextView statusDegreesText) {
-    super(_root, 0);
+    super(null, _root, 0);
     this.accuracyLabel = accuracyLabel;
     this.altitudeLabel = altitudeLabel;
     this.azimuthLabel = azimuthLabel;

@@ -3,8 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.h_2;
-
 import com.ixvinor.bubblelevel.leveltool.R;
 
 public final class LevelScreenBindingImpl extends LevelScreenBinding {
@@ -77,23 +75,36 @@ public final class LevelScreenBindingImpl extends LevelScreenBinding {
     for (View _v : roots) {
       _v.setTag(R.id.dataBinding, this);
     }
-    // Bit 1 is set before M(). No shown code in this class sets any other bit, because K never
-    // flags a change.
+    // Bit 1 is set before requestRebind(). No code in this class sets any other bit, because
+    // onFieldChange never flags a change.
     synchronized (this) {
         mDirtyFlags = 1L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  public void G() {
+  public void invalidateAll() {
+    synchronized (this) {
+        mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean H() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -103,7 +114,7 @@ public final class LevelScreenBindingImpl extends LevelScreenBinding {
   }
 
   @Override
-  public boolean K(int _localFieldId, Object _object, int _fieldId) {
+  public boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
     return false;
   }
 
@@ -111,10 +122,7 @@ public final class LevelScreenBindingImpl extends LevelScreenBinding {
       SparseIntArray sparseIntArray = sViewsWithIds;
       // 4 + 17 = 21 slots, indices 0 to 20. The constructor reads up to slot 20, so shrinking this
       // breaks the casts.
-      Object[] mBindingMap = new Object[4 + 17];
-      for (int i = 0; i < roots.length; i++) {
-          h_2.J(roots[i], mBindingMap, sparseIntArray, true);
-      }
+      Object[] mBindingMap = mapBindings(null, roots, 4 + 17, null, sparseIntArray);
       return mBindingMap;
   }
 }

@@ -1,16 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvinor.bubblelevel.leveltool.R;
 
 import viewmodel.LevelViewModel;
 
 /**
  * Assigned in the static block, so it is not a compile-time constant.
  */
-public abstract class SensorScreenBinding extends h_2 {
+public abstract class SensorScreenBinding extends ViewDataBinding {
 
   public static final int NONE;
 
@@ -23,8 +27,14 @@ public abstract class SensorScreenBinding extends h_2 {
   }
 
   public SensorScreenBinding(View _root, AppCompatTextView accuracyText) {
-    // 1 matches the single local field id 0 that the subclass's K handles.
-    super(_root, 1);
+    // 1 matches the single local field id 0 that the subclass's onFieldChange handles.
+    super(null, _root, 1);
     this.accuracyText = accuracyText;
   }
+
+  public static SensorScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return new SensorScreenBindingImpl(inflater.inflate(R.layout.sensor_alert_dialog_view, root, attachToRoot));
+  }
+
+  public abstract void setViewModel(LevelViewModel viewModel);
 }

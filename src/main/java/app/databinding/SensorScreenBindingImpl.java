@@ -7,14 +7,12 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.h_2;
-import androidx.lifecycle.b0;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 
-import compat.DefaultTintHolder;
-import data.AccuracyInfo;
-import graphics.DrawableHelper;
+import app.compass.AccuracyInfo;
 import viewmodel.LevelViewModel;
 
 public final class SensorScreenBindingImpl extends SensorScreenBinding {
@@ -42,22 +40,47 @@ public final class SensorScreenBindingImpl extends SensorScreenBinding {
     this.accuracyText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-        // 4 is bit 0x4, inside the 0x7 mask, so the first G() pass sets the drawable and the text.
-        // Bit 0x1 comes from an accuracy change. Bit 0x2 is set by no shown code.
+        // 4 is bit 0x4, inside the 0x7 mask, so the first pass sets the drawable and the text.
+        // Bit 0x1 comes from an accuracy change. Bit 0x2 is set by setViewModel.
         mDirtyFlags = 4L;
     }
-    M();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+        mDirtyFlags = 4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variable instanceof LevelViewModel) {
+      setViewModel((LevelViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(LevelViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+        mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
   }
 
   private static Object[] mapBindings(View root) {
     SparseIntArray sparseIntArray = sViewsWithIds;
-    Object[] bindings = new Object[4];
-    h_2.J(root, bindings, sparseIntArray, true);
+    Object[] bindings = mapBindings(null, root, 4, null, sparseIntArray);
     return bindings;
   }
 
   @Override
-  public boolean H() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,15 +90,15 @@ public final class SensorScreenBindingImpl extends SensorScreenBinding {
   }
 
   @Override
-  public boolean K(int _localFieldId, Object _object, int _fieldId) {
+  public boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
     switch (_localFieldId) {
       case 0 :
-        return onChangeViewModelAccuracy((b0) _object, _fieldId);
+        return onChangeViewModelAccuracy((MutableLiveData) _object, _fieldId);
     }
     return false;
   }
   // A field id of 0 means the whole observed value changed.
-  private boolean onChangeViewModelAccuracy(b0 viewModelAccuracy, int fieldId) {
+  private boolean onChangeViewModelAccuracy(MutableLiveData viewModelAccuracy, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -86,7 +109,7 @@ public final class SensorScreenBindingImpl extends SensorScreenBinding {
   }
 
   @Override
-  public void G() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock, so a change during this pass is kept for the next
     // one.
@@ -101,16 +124,16 @@ public final class SensorScreenBindingImpl extends SensorScreenBinding {
 
     if ((dirtyFlags & 0x7L) != 0) {
 
-                b0 viewModelAccuracy = null;
+                MutableLiveData viewModelAccuracy = null;
                 if (viewModel != null) {
                     // read viewModel.accuracy
                     viewModelAccuracy = viewModel.accuracy;
                 }
-                O(0, viewModelAccuracy);
+                updateLiveDataRegistration(0, viewModelAccuracy);
 
                 if (viewModelAccuracy != null) {
                     // read viewModel.accuracy.value
-                    viewModelAccuracyInfo = (AccuracyInfo) viewModelAccuracy.d();
+                    viewModelAccuracyInfo = (AccuracyInfo) viewModelAccuracy.getValue();
                 }
 
                 int viewModelAccuracyInfoDrawableId;
@@ -125,9 +148,8 @@ public final class SensorScreenBindingImpl extends SensorScreenBinding {
                     viewModelAccuracyInfoDrawableId = 0;
                 }
 
-                Context context = Q.getContext();
-                Object tintHolder = DefaultTintHolder.INSTANCE;
-                viewModelAccuracyInfoDrawableIdAndroidXAppCompatContentResDrawableAndroidGraphicsDrawableDrawable = DrawableHelper.getDrawable(context, viewModelAccuracyInfoDrawableId);
+                Context context = getRoot().getContext();
+                viewModelAccuracyInfoDrawableIdAndroidXAppCompatContentResDrawableAndroidGraphicsDrawableDrawable = AppCompatResources.getDrawable(context, viewModelAccuracyInfoDrawableId);
     } else {
         // Only satisfies definite assignment. The text write below needs the same 0x7 mask, so
         // this 0 never reaches the view.

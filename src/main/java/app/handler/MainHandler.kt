@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandler {
     @Volatile
@@ -13,7 +14,7 @@ object MainHandler {
     init {
         // Wraps the main looper's handler once; any failure is ignored
         try {
-            HandlerWrapper(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (e: Throwable) {
         }
     }

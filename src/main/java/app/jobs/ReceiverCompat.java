@@ -11,11 +11,9 @@ import android.content.res.Configuration;
 
 import dalvik.system.InMemoryDexClassLoader;
 
-import e.d0_2;
 
 import java.nio.ByteBuffer;
 
-import k5.i0_2;
 
 /**
  * Every method here calls a platform API added in API level 26, so callers must check the SDK
@@ -43,11 +41,11 @@ public abstract class ReceiverCompat {
     /**
      * Same flag as above, so the receiver stays unexported.
      */
-    public static void registerSupportReceiver(Context context, d0_2 receiver, IntentFilter intentFilter) {
+    public static void registerSupportReceiver(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
         context.registerReceiver(receiver, intentFilter, 4);
     }
 
-    public static void registerAltReceiver(Context context, i0_2 receiver, IntentFilter intentFilter) {
+    public static void registerAltReceiver(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
         context.registerReceiver(receiver, intentFilter, 4);
     }
 

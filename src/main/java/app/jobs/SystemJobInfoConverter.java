@@ -5,13 +5,12 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import x2.o_2;
 
 public final class SystemJobInfoConverter {
     /**
      * This is the log tag used for this converter.
      */
-    public static final String TAG = o_2.s("SystemJobInfoConverter");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("SystemJobInfoConverter");
     public final ComponentName component;
 
     public SystemJobInfoConverter(Context context) {

@@ -3,20 +3,21 @@ package app.level;
 import android.content.SharedPreferences;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import com.ixvinor.bubblelevel.leveltool.views.DynamicLevelView;
 
 import sensor.DynamicLevelListener;
 import sensor.LevelController;
 
-public class DynamicLevelFragment extends z_2 implements DynamicLevelListener {
+public class DynamicLevelFragment extends Fragment implements DynamicLevelListener {
     public static DynamicLevelFragment instance;
     public DynamicLevelView dynamicLevelView;
     public LevelController levelController;
@@ -28,44 +29,44 @@ public class DynamicLevelFragment extends z_2 implements DynamicLevelListener {
     public int bipRate;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(com.ixvinor.bubblelevel.leveltool.R.layout.orientation, container, false);
-        this.preferences = P().getSharedPreferences("mPrefs", 0);
+        this.preferences = requireActivity().getSharedPreferences("mPrefs", 0);
         // Flag 128 keeps the screen on while this window is shown; nothing in this class clears
         // it.
-        P().getWindow().addFlags(128);
+        requireActivity().getWindow().addFlags(128);
         // Each new view replaces the static reference, so it points at the latest fragment.
         instance = this;
         this.dynamicLevelView = (DynamicLevelView) inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.dynamic_levelView);
         // A single stream means at most one bip plays at a time.
         SoundPool build = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(new AudioAttributes.Builder().setUsage(6).build()).build();
         this.soundPool = build;
-        this.soundId = build.load(R(), com.ixvinor.bubblelevel.leveltool.R.raw.bip, 1);
-        this.bipRate = o().getInteger(com.ixvinor.bubblelevel.leveltool.R.integer.bip_rate);
+        this.soundId = build.load(requireContext(), com.ixvinor.bubblelevel.leveltool.R.raw.bip, 1);
+        this.bipRate = getResources().getInteger(com.ixvinor.bubblelevel.leveltool.R.integer.bip_rate);
         return inflate;
     }
 
     @Override
-    public final void B() {
+    public final void onDestroy() {
         SoundPool soundPool = this.soundPool;
         if (soundPool != null) {
             soundPool.release();
         }
-        this.T = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void G() {
-        this.T = true;
-        // levelController is assigned only in H, so H must have run before this.
+    public final void onPause() {
+        super.onPause();
+        // levelController is assigned only in onResume, so onResume must have run before this.
         if (this.levelController.listening) {
             this.levelController.stopListening();
         }
     }
 
     @Override
-    public final void H() {
-        this.T = true;
+    public final void onResume() {
+        super.onResume();
         Log.d("Level", "Level resumed");
         // The controller lives in a static field and is built only when that field is null, so it
         // outlives this fragment.
@@ -73,16 +74,30 @@ public class DynamicLevelFragment extends z_2 implements DynamicLevelListener {
             LevelController.dynamicInstance = new LevelController(0);
         }
         this.levelController = LevelController.dynamicInstance;
-        // Re-read on every resume so a changed setting takes effect; sound defaults to on.
-        this.soundEnabled = this.preferences.getBoolean(o().getString(com.ixvinor.bubblelevel.leveltool.R.string.prefKey_enableSound), true);
+        // Re-read on every resume so a changed setting takes effect; sound defaults to off, as in settings.
+        this.soundEnabled = this.preferences.getBoolean(getResources().getString(com.ixvinor.bubblelevel.leveltool.R.string.prefKey_enableSound), false);
         try {
             if (this.levelController.isSupported()) {
                 this.levelController.registerDynamicListener(this);
             } else {
-                Toast.makeText(R(), o().getText(com.ixvinor.bubblelevel.leveltool.R.string.not_supported), 1).show();
+                Toast.makeText(requireContext(), getResources().getText(com.ixvinor.bubblelevel.leveltool.R.string.not_supported), 1).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** Feeds the orientation level and bips, at most once per bip_rate ms, while it reads level. */
+    @Override
+    public void onOrientationChanged(int orientation, float pitchDeg, float rollDeg, float balanceDeg) {
+        this.dynamicLevelView.setOrientation(orientation, pitchDeg, rollDeg, balanceDeg);
+        boolean level = orientation == LevelController.FLAT
+                ? Math.abs(pitchDeg) < 0.5f && Math.abs(rollDeg) < 0.5f
+                : Math.abs(balanceDeg) < 0.5f;
+        long now = System.currentTimeMillis();
+        if (this.soundEnabled && level && now - this.lastBipTime > this.bipRate) {
+            this.soundPool.play(this.soundId, 1f, 1f, 1, 0, 1f);
+            this.lastBipTime = now;
         }
     }
 }

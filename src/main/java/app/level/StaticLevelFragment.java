@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import com.ixvinor.bubblelevel.leveltool.views.LevelView;
 
 import sensor.LevelController;
 import sensor.StaticLevelListener;
 
-public class StaticLevelFragment extends z_2 implements StaticLevelListener {
+public class StaticLevelFragment extends Fragment implements StaticLevelListener {
     public static StaticLevelFragment instance;
     public LevelView mainLevelView;
     public LevelController levelController;
@@ -25,11 +25,11 @@ public class StaticLevelFragment extends z_2 implements StaticLevelListener {
     public LevelView verticalLevelView;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(com.ixvinor.bubblelevel.leveltool.R.layout.fragment_static3, container, false);
         // Flag 128 keeps the screen on while this window is shown; nothing in this class clears
         // it.
-        P().getWindow().addFlags(128);
+        requireActivity().getWindow().addFlags(128);
         // Each new view replaces the static reference, so it points at the latest fragment.
         instance = this;
         this.mainLevelView = (LevelView) inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.main_levelView);
@@ -38,37 +38,37 @@ public class StaticLevelFragment extends z_2 implements StaticLevelListener {
         // One stream means at most one bip plays at a time.
         SoundPool build = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(new AudioAttributes.Builder().setUsage(6).build()).build();
         this.soundPool = build;
-        build.load(R(), com.ixvinor.bubblelevel.leveltool.R.raw.bip, 1);
-        o().getInteger(com.ixvinor.bubblelevel.leveltool.R.integer.bip_rate);
+        build.load(requireContext(), com.ixvinor.bubblelevel.leveltool.R.raw.bip, 1);
+        getResources().getInteger(com.ixvinor.bubblelevel.leveltool.R.integer.bip_rate);
         return inflate;
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void B() {
+    public final void onDestroy() {
         SoundPool soundPool = this.soundPool;
         if (soundPool != null) {
             soundPool.release();
         }
-        this.T = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void G() {
-        this.T = true;
-        // levelController is assigned only in H, so H must have run before this.
+    public final void onPause() {
+        super.onPause();
+        // levelController is assigned only in onResume, so onResume must have run before this.
         if (this.levelController.listening) {
             this.levelController.stopListening();
         }
     }
 
     @Override
-    public final void H() {
-        this.T = true;
+    public final void onResume() {
+        super.onResume();
         Log.d("Level", "Level resumed");
         // This controller has its own static field, separate from the dynamic one; it is built
         // only when null and outlives this fragment.
@@ -82,10 +82,18 @@ public class StaticLevelFragment extends z_2 implements StaticLevelListener {
             if (levelController.isSupported()) {
                 this.levelController.registerStaticListener(this);
             } else {
-                Toast.makeText(R(), o().getText(com.ixvinor.bubblelevel.leveltool.R.string.not_supported), 1).show();
+                Toast.makeText(requireContext(), getResources().getText(com.ixvinor.bubblelevel.leveltool.R.string.not_supported), 1).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Feeds the three faces: the round bubble and both tubes. */
+    @Override
+    public void onLevelChanged(float pitchDeg, float rollDeg) {
+        this.mainLevelView.setAngles(pitchDeg, rollDeg);
+        this.paddingLevelView.setAngles(pitchDeg, rollDeg);
+        this.verticalLevelView.setAngles(pitchDeg, rollDeg);
     }
 }

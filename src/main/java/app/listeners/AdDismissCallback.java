@@ -18,7 +18,7 @@ public final class AdDismissCallback implements AdCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onComplete() {
         MainActivity activity = this.activity;
         activity.startActivity(new Intent(activity, StaticAndOrientationLevelerActivity.class));
     }

@@ -14,6 +14,6 @@ public final class CompassDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         CompassFragment fragment = this.fragment;
-        fragment.P().finish();
+        fragment.requireActivity().finish();
     }
 }

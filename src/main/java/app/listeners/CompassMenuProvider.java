@@ -12,8 +12,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.SensorScreenBinding;
-import app.level.LevelViewModel;
-import app.observers.FunctionObserver;
+import viewmodel.LevelViewModel;
+import com.ixvinor.bubblelevel.activities.preference.BindingObserver;
 import com.ixvinor.bubblelevel.activities.preference.PreferenceStore;
 import com.ixvinor.bubblelevel.leveltool.CompassFragment;
 import com.ixvinor.bubblelevel.leveltool.R;
@@ -47,7 +47,7 @@ public final class CompassMenuProvider implements MenuProvider {
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
 
         Function1<Object, Unit> accuracy = new MenuIconUpdater(this, 0);
-        FunctionObserver functionObserver = new FunctionObserver(2, accuracy);
+        BindingObserver functionObserver = new BindingObserver(2, accuracy);
 
         // Tied to the view lifecycle, so the icon updates stop when the fragment view is
         // destroyed, even though the fragment itself remains.
@@ -63,7 +63,7 @@ public final class CompassMenuProvider implements MenuProvider {
 
         LifecycleOwner viewLifecycleOwner1 = fragment.getViewLifecycleOwner();
         Function1<Object, Unit> screenOrientationLocked = new MenuIconUpdater(this, 1);
-        FunctionObserver functionObserver1 = new FunctionObserver(2, screenOrientationLocked);
+        BindingObserver functionObserver1 = new BindingObserver(2, screenOrientationLocked);
 
         preferenceStore.getScreenOrientationLocked().observe(viewLifecycleOwner1, functionObserver1);
 
@@ -77,9 +77,9 @@ public final class CompassMenuProvider implements MenuProvider {
         // Opens a dialog bound to the shared view model, so the sensor status shown there tracks
         // live accuracy changes.
         if (itemId == R.id.action_sensor_status) {
-            e7.b_2 builder = new e7.b_2(fragment.requireContext());
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
 
-            LayoutInflater inflater = LayoutInflater.from(((e.h_2) builder.r).a);
+            LayoutInflater inflater = LayoutInflater.from(builder.getContext());
             SensorScreenBinding binding = SensorScreenBinding.inflate(inflater,null,false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(dialogContextInflater, null, false)");
 
@@ -87,15 +87,12 @@ public final class CompassMenuProvider implements MenuProvider {
             binding.setViewModel(viewModel);
             binding.setLifecycleOwner(fragment.getViewLifecycleOwner());
 
-            // Title and positive button are written straight into the builder's alert parameters
-            e.h_2 titleParams = (e.h_2) builder.r;
-            titleParams.d = titleParams.a.getText(R.string.sensor_status);
-            builder.G(binding.getRoot());
+            // Title, view and OK button of the dialog
+            builder.setTitle(R.string.sensor_status);
+            builder.setView(binding.getRoot());
             DialogInterface.OnClickListener onClickListener = new OkClickListener();
-            e.h_2 buttonParams = (e.h_2) builder.r;
-            buttonParams.k = buttonParams.a.getText(R.string.ok);
-            buttonParams.l = onClickListener;
-            builder.j().show();
+            builder.setNeutralButton(R.string.ok, onClickListener);
+            builder.create().show();
             return true;
 
         } else if (itemId == R.id.action_screen_rotation) {

@@ -82,7 +82,7 @@ public final class CompassSensorListener implements SensorEventListener {
             } else if (axisSetting == 3) {
                 SensorManager.remapCoordinateSystem(rotationMatrix, SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_X, outRotationMatrix);
             } else {
-                throw new androidx.fragment.app.w_2(null);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             float[] orientationAngles = new float[3];

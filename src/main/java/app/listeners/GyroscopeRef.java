@@ -2,13 +2,30 @@ package app.listeners;
 
 import com.ixvinor.bubblelevel.leveltool.GyroscopeActivity;
 
+import orientation.OrientationListener;
+import smoothing.MeanFilter;
+
 /**
  * Holds only the activity it was given and has no other state.
  */
-public final class GyroscopeRef {
+public final class GyroscopeRef implements OrientationListener {
     public final GyroscopeActivity activity;
 
     public GyroscopeRef(GyroscopeActivity gyroscopeActivity) {
         this.activity = gyroscopeActivity;
+    }
+
+    /** Turns the filter's radians into degrees (azimuth 0..360), smooths them if asked, and stores them. */
+    @Override
+    public void onOrientationChanged(float[] orientationRad, long timestampNs) {
+        float[] degrees = {
+                (float) ((Math.toDegrees(orientationRad[0]) + 360) % 360),
+                (float) Math.toDegrees(orientationRad[1]),
+                (float) Math.toDegrees(orientationRad[2])};
+        MeanFilter meanFilter = this.activity.getMeanFilter();
+        if (this.activity.getMeanFilterEnabled() && meanFilter != null) {
+            degrees = meanFilter.filter(degrees);
+        }
+        this.activity.setAngles(degrees);
     }
 }

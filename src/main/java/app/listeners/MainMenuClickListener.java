@@ -22,11 +22,11 @@ import com.ixvinor.bubblelevel.leveltool.utils.StaticAndOrientationLevelerActivi
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.main.InterstitialAds;
-import adsupport.AdBinding;
+import com.google.android.gms.ads.nativead.NativeAd;
 import consent.ConsentHelper;
 import databinding.ActivityMainBinding;
-import helpers.AppPreferences;
-import helpers.DialogContract;
+import app.ads.InterstitialAdHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import state.AppState;
 
 /**
@@ -53,7 +53,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // MainDialogDismissListener clears exitDialog once the dialog closes, so a late tap
             // can find it already gone.
             case 0: {
-                DialogContract dialog = activity.exitDialog;
+                BottomSheetDialog dialog = activity.exitDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -63,16 +63,16 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // moveTaskToBack(true), which sends the whole task to the background instead of
             // finishing MainActivity.
             case 1: {
-                DialogContract dialog = activity.exitDialog;
+                BottomSheetDialog dialog = activity.exitDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                if (activity.loadedAd != null) {
-                    activity.loadedAd = null;
+                if (activity.adView != null) {
+                    activity.adView = null;
                 }
                 // adBinding is destroyed but the field is not cleared, so it still points at the
                 // destroyed instance afterwards.
-                AdBinding adBinding = activity.adBinding;
+                NativeAd adBinding = activity.adBinding;
                 if (adBinding != null) {
                     adBinding.destroy();
                 }
@@ -130,12 +130,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // the ad is skipped and the screen opens directly, as it does below.
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
-                        AppPreferences adManager = activity.adManager;
+                        InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
                             // AdDismissCallback opens StaticAndOrientationLevelerActivity. It is
-                            // assigned before getInstance is called, so the request is made with
+                            // assigned before showInterstitial is called, so the request is made with
                             // this callback already in place.
-                            adManager.adCallback = new AdDismissCallback(activity);
+                            adManager.callback = new AdDismissCallback(activity);
                         }
                         if (adManager != null) {
                             ActivityMainBinding binding = activity.binding;
@@ -147,7 +147,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
                             // llShowAdsProgress from the main binding is handed over as the
                             // progress view while the ad loads.
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
                         }
                     } else {
                         intent = new Intent(activity, StaticAndOrientationLevelerActivity.class);
@@ -177,24 +177,24 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     view.startAnimation(animation);
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
-                        AppPreferences adManager = activity.adManager;
+                        InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
-                            // The number given to MenuAdCallback differs per screen: 0 themes, 1
+                            // The number given to ScreenLauncher differs per screen: 0 themes, 1
                             // ruler, 2 compass, 3 unit converter, 4 gyroscope, 5 static and
                             // orientation leveler, 6 room temperature. Keep it in step with the
                             // target class used in the same case.
-                            adManager.adCallback = new MenuAdCallback(activity, 1);
+                            adManager.callback = new ScreenLauncher(activity, 1);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
-                            // When adManager is null, InterstitialAds.getInstance receives the
+                            // When adManager is null, InterstitialAds.showAdOrNavigate receives the
                             // target class itself instead of a callback.
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, RulerActivity.class);
+                            InterstitialAds.showAdOrNavigate(activity, progressLayout, RulerActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, RulerActivity.class);
@@ -224,18 +224,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     view.startAnimation(animation);
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
-                        AppPreferences adManager = activity.adManager;
+                        InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
-                            adManager.adCallback = new MenuAdCallback(activity, 2);
+                            adManager.callback = new ScreenLauncher(activity, 2);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, CompassActivity.class);
+                            InterstitialAds.showAdOrNavigate(activity, progressLayout, CompassActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, CompassActivity.class);
@@ -263,18 +263,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     view.startAnimation(animation);
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
-                        AppPreferences adManager = activity.adManager;
+                        InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
-                            adManager.adCallback = new MenuAdCallback(activity, 3);
+                            adManager.callback = new ScreenLauncher(activity, 3);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, UnitConverterMainActivity.class);
+                            InterstitialAds.showAdOrNavigate(activity, progressLayout, UnitConverterMainActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, UnitConverterMainActivity.class);
@@ -302,18 +302,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     view.startAnimation(animation);
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
-                        AppPreferences adManager = activity.adManager;
+                        InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
-                            adManager.adCallback = new MenuAdCallback(activity, 4);
+                            adManager.callback = new ScreenLauncher(activity, 4);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, GyroscopeActivity.class);
+                            InterstitialAds.showAdOrNavigate(activity, progressLayout, GyroscopeActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, GyroscopeActivity.class);
@@ -329,11 +329,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 10: {
                 // Set before the counter check, so it is true on every path of this case,
                 // including the ad path and the premium path.
-                ConsentHelper.launchedFromMenu = true;
+                ConsentHelper.tabSwitchPending = true;
                 int counter = AppState.adCounter;
                 AlphaAnimation animation = activity.clickAnimation;
                 Intent intent;
-                // Same target as case 5, but the ad path uses MenuAdCallback(5) and a fallback to
+                // Same target as case 5, but the ad path uses ScreenLauncher(5) and a fallback to
                 // InterstitialAds instead of AdDismissCallback, and a different event is logged.
                 if (counter != 1 && counter != 3) {
                     if (counter == 2) {
@@ -346,18 +346,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     view.startAnimation(animation);
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
-                        AppPreferences adManager = activity.adManager;
+                        InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
-                            adManager.adCallback = new MenuAdCallback(activity, 5);
+                            adManager.callback = new ScreenLauncher(activity, 5);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, StaticAndOrientationLevelerActivity.class);
+                            InterstitialAds.showAdOrNavigate(activity, progressLayout, StaticAndOrientationLevelerActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, StaticAndOrientationLevelerActivity.class);
@@ -372,7 +372,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 11: {
                 // As in case 10, this flag is raised before any branch runs.
-                ConsentHelper.launchedFromMenu = true;
+                ConsentHelper.tabSwitchPending = true;
                 int counter = AppState.adCounter;
                 AlphaAnimation animation = activity.clickAnimation;
                 Intent intent;
@@ -387,18 +387,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     view.startAnimation(animation);
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
-                        AppPreferences adManager = activity.adManager;
+                        InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
-                            adManager.adCallback = new MenuAdCallback(activity, 6);
+                            adManager.callback = new ScreenLauncher(activity, 6);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, RoomTempratureActivity.class);
+                            InterstitialAds.showAdOrNavigate(activity, progressLayout, RoomTempratureActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, RoomTempratureActivity.class);
@@ -428,20 +428,20 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     view.startAnimation(animation);
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
-                        AppPreferences adManager = activity.adManager;
+                        InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
                             // Index 0 pairs with ThemesActivity, which this branch otherwise
                             // opens.
-                            adManager.adCallback = new MenuAdCallback(activity, 0);
+                            adManager.callback = new ScreenLauncher(activity, 0);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, ThemesActivity.class);
+                            InterstitialAds.showAdOrNavigate(activity, progressLayout, ThemesActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, ThemesActivity.class);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Observer callback that updates the compass menu icons. Index 0 expects an AccuracyInfo and any
  * other index expects a Boolean. Passing the wrong type fails the cast.
  */
-public final class MenuIconUpdater extends Lambda implements Function1<Object, Unit> {
+public final class MenuIconUpdater extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int index;
     public final CompassMenuProvider compassMenuProvider;
 

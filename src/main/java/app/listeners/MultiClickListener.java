@@ -17,7 +17,7 @@ import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
 import java.util.Objects;
 
 import app.ads.InterstitialAdHelper;
-import app.state.AppState;
+import state.AppState;
 import app.ui.ActionRunnable;
 
 /**
@@ -40,7 +40,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 RoomTempratureActivity roomTempratureActivity = (RoomTempratureActivity) this.target;
                 // Reads a static field of the activity; the value is not used.
-                int roomInit = RoomTempratureActivity.STATIC_INIT;
+                int roomInit = RoomTempratureActivity.ZERO;
                 g7.k_2.o(roomTempratureActivity, "this$0");
                 roomTempratureActivity.onBackPressed();
                 return;
@@ -97,7 +97,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     Toast.makeText(languagesActivity, "Please select a language", 0).show();
                     return;
                 }
-                languagesActivity.languagePreferences.setLanguage(languagesActivity.selectedLanguage);
+                languagesActivity.preferences.setLanguage(languagesActivity.selectedLanguage);
                 Log.d(str, "Current Locale after update: " + languagesActivity.getResources().getConfiguration().locale);
                 if (AppState.fromOnboarding) {
                     Intent intent = new Intent(languagesActivity.getApplicationContext(), HowToUseActivity.class);
@@ -109,33 +109,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     languagesActivity.startActivity(intent2);
                 }
                 // This flag is cleared only after a save and the navigation that follows it.
-                AppState.showLanguageScreen = false;
+                AppState.fromOnboarding = false;
                 return;
             default:
-                r7.e_2 updateManager = (r7.e_2) this.target;
-                g7.k_2.o(updateManager, "$appUpdateManager");
-                String packageName = updateManager.c.getPackageName();
-                r7.k_2 updateService = updateManager.a;
-                s7.o_2 serviceConnection = updateService.a;
-                // Without a service connection, error -9 is logged when PlayCore error logging is
-                // enabled and passed to l. No update is attempted.
-                if (serviceConnection == null) {
-                    Object[] errorArgs = {-9};
-                    y3.b_2 logger = r7.k_2.e;
-                    Objects.requireNonNull(logger);
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", y3.b_2.d(logger.a, "onError(%d)", errorArgs));
-                    }
-                    kb.i_2.l(new x5.i_2(-9, 1));
-                    return;
-                }
-                r7.k_2.e.c("completeUpdate(%s)", new Object[]{packageName});
-                t6.j_2 taskSource = new t6.j_2();
-                r7.g_2 updateTask = new r7.g_2(updateService, taskSource, taskSource, packageName, 1);
-                // The update task is wrapped and posted through a(), not run on the clicking
-                // thread.
-                r7.g_2 postedTask = new r7.g_2(serviceConnection, taskSource, taskSource, updateTask, 2);
-                serviceConnection.a().post(postedTask);
+                ((com.google.android.play.core.appupdate.AppUpdateManager) this.target).completeUpdate();
                 return;
         }
     }

@@ -12,10 +12,9 @@ import com.ixvinor.bubblelevel.leveltool.MainActivity
 import com.ixvinor.bubblelevel.leveltool.R
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.un
+import com.google.android.gms.ads.nativead.NativeAd
 
 import androidx.activity.result.ActivityResultCallback
-import nativeads.NativeAdCallback
 
 /**
  * Serves both a boolean activity result and native ad loads. When adKind is 1, the ad view goes
@@ -23,15 +22,15 @@ import nativeads.NativeAdCallback
  * activity instead.
  */
 class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityResultCallback<Boolean>,
-    NativeAdCallback {
+    NativeAd.OnNativeAdLoadedListener {
     override fun onActivityResult(result: Boolean) {
         // Only a false result shows a toast; a true result does nothing.
         if (!result) Toast.makeText(activity,"Notification permission denied",Toast.LENGTH_SHORT).show()
     }
-    override fun onNativeAdLoaded(unifiedNative: un) {
+    override fun onNativeAdLoaded(unifiedNative: NativeAd) {
         // Read once so both branches share it. A missing icon uses GONE, while other missing
         // assets use INVISIBLE and keep their layout space.
-        val icon = unifiedNative.c
+        val icon = unifiedNative.icon
 
         if (adKind==1) {
             // Inflated without a parent, so the view stays detached until it is added to the
@@ -40,7 +39,7 @@ class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityRes
             // Drop the ad if the activity is going away.
             if (activity.isDestroyed || activity!!.isFinishing || activity.isChangingConfigurations) {
                 // The ad is neither bound nor shown on this path.
-                unifiedNative.a()
+                unifiedNative.destroy()
                 return
             }
             // Set the media view.
@@ -50,33 +49,33 @@ class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityRes
             adView.callToActionView = adView.findViewById<View>(R.id.ad_call_to_action) as Button
             adView.iconView = adView.findViewById<View>(R.id.ad_app_icon) as ImageView
             adView.advertiserView = adView.findViewById<View>(R.id.ad_advertiser) as TextView
-            (adView.headlineView as TextView).text = unifiedNative.e()
-            adView.mediaView?.setMediaContent(unifiedNative.f())
+            (adView.headlineView as TextView).text = unifiedNative.headline
+            adView.mediaView?.setMediaContent(unifiedNative.mediaContent)
             // Optional assets are hidden when the ad does not provide them.
-            if (unifiedNative.c() == null) {
+            if (unifiedNative.body == null) {
                 adView.bodyView?.visibility =
                     INVISIBLE
             } else {
                 adView.bodyView?.visibility = VISIBLE
-                (adView.bodyView as TextView).text = unifiedNative.c()
+                (adView.bodyView as TextView).text = unifiedNative.body
             }
-            if (unifiedNative.d() == null) {
+            if (unifiedNative.callToAction == null) {
                 adView.callToActionView?.visibility =
                     INVISIBLE
             } else {
                 adView.callToActionView?.visibility = VISIBLE
-                (adView.callToActionView as Button).text = unifiedNative.d()
+                (adView.callToActionView as Button).text = unifiedNative.callToAction
             }
-            if (unifiedNative.f() == null) {
+            if (unifiedNative.mediaContent == null) {
                 adView.mediaView?.visibility = INVISIBLE
             } else {
-                adView.mediaView?.setMediaContent(unifiedNative.f())
+                adView.mediaView?.setMediaContent(unifiedNative.mediaContent)
                 adView.mediaView?.visibility = VISIBLE
             }
             if (icon == null) {
                 adView.iconView?.visibility = View.GONE
             } else {
-                (adView.iconView as ImageView).setImageDrawable(icon.b)
+                (adView.iconView as ImageView).setImageDrawable(icon.drawable)
                 adView.iconView?.visibility = VISIBLE
             }
             // Called after every asset view is assigned and filled, so the views are in place when
@@ -91,7 +90,7 @@ class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityRes
         else {
 
             // Release the previously loaded ad before keeping the new one.
-            activity.adBinding?.a()
+            activity.adBinding?.destroy()
             // Replaced only after the earlier reference has been used, so the previous ad is still
             // reachable at that point.
             activity.adBinding = unifiedNative
@@ -105,36 +104,36 @@ class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityRes
             activity.adView?.callToActionView = activity.adView?.findViewById(R.id.btn_ad_call_toaction)
             activity.adView?.iconView = activity.adView?.findViewById(R.id.nat_Ad_icon)
             activity.adView?.advertiserView = activity.adView?.findViewById(R.id.advatisor_ad_txt)
-            (activity.adView?.headlineView as TextView).text = unifiedNative.e()
-            activity.adView?.mediaView!!.setMediaContent(unifiedNative.f()!!)
-            if (unifiedNative.c() == null) {
+            (activity.adView?.headlineView as TextView).text = unifiedNative.headline
+            activity.adView?.mediaView!!.setMediaContent(unifiedNative.mediaContent!!)
+            if (unifiedNative.body == null) {
                 activity.adView?.bodyView!!.visibility = INVISIBLE
             } else {
                 activity.adView?.bodyView!!.visibility = VISIBLE
-                (activity.adView?.bodyView as TextView).text = unifiedNative.c()
+                (activity.adView?.bodyView as TextView).text = unifiedNative.body
             }
-            if (unifiedNative.d() == null) {
+            if (unifiedNative.callToAction == null) {
                 activity.adView?.callToActionView!!.visibility = INVISIBLE
             } else {
                 activity.adView?.callToActionView!!.visibility = View.VISIBLE
-                (activity.adView?.callToActionView as Button).text = unifiedNative.d()
+                (activity.adView?.callToActionView as Button).text = unifiedNative.callToAction
             }
-            if (unifiedNative.f() == null) {
+            if (unifiedNative.mediaContent == null) {
                 activity.adView?.mediaView!!.visibility = INVISIBLE
             } else {
-                activity.adView?.mediaView!!.setMediaContent(unifiedNative.f())
+                activity.adView?.mediaView!!.setMediaContent(unifiedNative.mediaContent)
                 activity.adView?.mediaView!!.visibility = VISIBLE
             }
             if (icon == null) {
                 activity.adView?.iconView!!.visibility = View.GONE
             } else {
-                (activity.adView?.iconView as ImageView).setImageDrawable(icon.b)
+                (activity.adView?.iconView as ImageView).setImageDrawable(icon.drawable)
                 activity.adView?.iconView!!.visibility = View.VISIBLE
             }
-            if (unifiedNative.b() == null) {
+            if (unifiedNative.advertiser == null) {
                 activity.adView?.advertiserView!!.visibility = INVISIBLE
             } else {
-                (activity.adView?.advertiserView as TextView).text = unifiedNative.b()
+                (activity.adView?.advertiserView as TextView).text = unifiedNative.advertiser
                 activity.adView?.advertiserView!!.visibility = VISIBLE
             }
             // Bound last, after all assets and their visibility are set.

@@ -64,7 +64,7 @@ class NativeAdHandler2(
         // a mismatch throws ClassCastException.
         when(mode) {
             0 -> {
-                val nativeAd1: NativeAd? = (activity as MainActivity).nativeAd1
+                val nativeAd1: NativeAd? = (activity as MainActivity).facebookNativeAd
                 // Callbacks for any ad other than the activity's current one are ignored, so a
                 // stale or replaced load never takes over the container.
                 if (nativeAd1 == null || nativeAd1 != ad) {
@@ -121,7 +121,7 @@ class NativeAdHandler2(
 
             // Same steps as mode 0, reading the ad from ThemesActivity.
             1 -> {
-                val nativeAd1: NativeAd? = (activity as ThemesActivity).nativeAd1
+                val nativeAd1: NativeAd? = (activity as ThemesActivity).nativeAd
                 if (nativeAd1 == null || nativeAd1 != ad) {
                     return
                 }
@@ -164,9 +164,9 @@ class NativeAdHandler2(
             }
             else -> {
                 // Reached for any mode other than 0 or 1, including the 2 set by the
-                // LanguagesActivity constructor. The ad is read from LanguagesActivity's nativeAd,
+                // LanguagesActivity constructor. The ad is read from LanguagesActivity's facebookNativeAd,
                 // and this branch compares by identity.
-                val nativeAd1: NativeAd? = (activity as LanguagesActivity).nativeAd
+                val nativeAd1: NativeAd? = (activity as LanguagesActivity).facebookNativeAd
                 if (nativeAd1 == null || nativeAd1 !== ad) {
                     return
                 }

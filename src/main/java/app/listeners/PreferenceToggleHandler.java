@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores a Boolean preference in the compass view model. Index 0 targets true-north, and any other
  * index targets the screen orientation lock.
  */
-public final class PreferenceToggleHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class PreferenceToggleHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final CompassFragment fragment;
     public final int index;
 

@@ -15,7 +15,7 @@ import com.ixvinor.bubblelevel.leveltool.utils.StaticAndOrientationLevelerActivi
 import app.main.AdCallback;
 
 /**
- * Picks a screen by index and starts it only when startScreen is called.
+ * Picks a screen by index and starts it only when onComplete is called.
  */
 public final class ScreenLauncher implements AdCallback {
     public final int index;
@@ -27,7 +27,7 @@ public final class ScreenLauncher implements AdCallback {
     }
 
     @Override
-    public final void startScreen() {
+    public final void onComplete() {
         int i = this.index;
         // MainActivity is the Context, so each screen is started from it.
         Context context = this.activity;

@@ -12,7 +12,7 @@ import com.ixvinor.bubblelevel.leveltool.R;
 import com.ixvinor.bubblelevel.leveltool.SettingsActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.Go_PremiumActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
-import com.google.android.gms.internal.ads.xn0;
+import androidx.appcompat.app.AlertDialog;
 
 import state.AppState;
 
@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.onBackPressed();
                 break;
             case 0:
-                settingsActivity.w.b();
+                settingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 // isInAppNavigation is cleared before every launch that leaves for another app.
@@ -114,41 +114,37 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 7: {
                 SharedPreferences preferences = settingsActivity.preferences;
                 // -1 means nothing is saved yet, and the group then opens with no button checked.
-                int selectedId = preferences.getInt(settingsActivity.displayTypeKey, -1);
+                int selectedId = preferences.getInt(settingsActivity.selectedRadioButtonKey, -1);
                 View layout = settingsActivity.getLayoutInflater().inflate(R.layout.display_type_layout, null);
                 RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.radioGroup);
                 if (selectedId != -1) {
                     radioGroup.check(selectedId);
                 }
-                xn0 builder = new xn0(settingsActivity, R.style.CustomAlertDialogStyle);
-                builder.s("Display type");
-                builder.t(layout);
+                AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity, R.style.CustomAlertDialogStyle);
+                builder.setTitle("Display type");
+                builder.setView(layout);
                 // The trailing 1 selects the display-type handling in SettingsRadioClickListener.
                 // The viscosity dialog below passes 0.
-                builder.q("OK", new SettingsRadioClickListener(radioGroup, settingsActivity, 1));
-                e.h_2 params = (e.h_2) builder.r;
-                params.i = "Cancel";
-                params.j = null;
-                builder.j().show();
+                builder.setPositiveButton("OK", new SettingsRadioClickListener(radioGroup, settingsActivity, 1));
+                builder.setNegativeButton("Cancel", null);
+                builder.create().show();
                 break;
             }
             case 8: {
                 SharedPreferences preferences = settingsActivity.preferences;
                 // -1 means no viscosity choice is saved yet.
-                int selectedId = preferences.getInt(settingsActivity.viscosityKey, -1);
+                int selectedId = preferences.getInt(settingsActivity.selectedViscoRadioButtonKey, -1);
                 View layout = settingsActivity.getLayoutInflater().inflate(R.layout.viscosityradiobuttons_layout, null);
                 RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.radioGroupVisc);
                 if (selectedId != -1) {
                     radioGroup.check(selectedId);
                 }
-                xn0 builder = new xn0(settingsActivity, R.style.CustomAlertDialogStyle);
-                builder.s("Viscosity");
-                builder.t(layout);
-                builder.q("OK", new SettingsRadioClickListener(radioGroup, settingsActivity, 0));
-                e.h_2 params = (e.h_2) builder.r;
-                params.i = "Cancel";
-                params.j = null;
-                builder.j().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity, R.style.CustomAlertDialogStyle);
+                builder.setTitle("Viscosity");
+                builder.setView(layout);
+                builder.setPositiveButton("OK", new SettingsRadioClickListener(radioGroup, settingsActivity, 0));
+                builder.setNegativeButton("Cancel", null);
+                builder.create().show();
             }
         }
     }

@@ -11,7 +11,7 @@ import com.ixvinor.bubblelevel.leveltool.ui.Go_PremiumActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for the unit converter screen. Mode 0 shows an ad, 1 opens premium, and any other
+ * Click handler for the unit converter screen. Mode 0 goes back, 1 opens premium, and any other
  * mode opens settings.
  */
 public final class  UnitConverterClickListener implements View.OnClickListener  {
@@ -29,7 +29,7 @@ public final class  UnitConverterClickListener implements View.OnClickListener  
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.converter, "this$0");
-                converter.adManager.showAd();
+                converter.getOnBackPressedDispatcher().onBackPressed();
                 break;
 
             case 1:

@@ -3,10 +3,11 @@ package app.main;
 import android.app.Activity;
 import android.app.Dialog;
 
-import app.state.LoadingDialog;
+import state.AdDialogHolder;
 
 import com.google.android.gms.internal.ads.pd0;
-import com.google.android.gms.internal.ads.qb_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.s11;
 import com.google.android.gms.internal.ads.zn1;
 
@@ -16,7 +17,7 @@ import java.util.Date;
  * Mode 1 comes from the pd0 constructor and forwards results to that listener. Mode 0 comes from
  * the InterstitialAdManager constructor and stores the ad, then shows it.
  */
-public final class AdLoadAndShowCallback extends d5.a_2 {
+public final class AdLoadAndShowCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final int mode;
     public final Object listener;
     public final Object payload;
@@ -43,7 +44,7 @@ public final class AdLoadAndShowCallback extends d5.a_2 {
     }
 
     @Override
-    public final void j(b5.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Object extraObject = this.extra;
         Object listenerObject = this.listener;
         switch (this.mode) {
@@ -51,7 +52,7 @@ public final class AdLoadAndShowCallback extends d5.a_2 {
                 // A failed load in mode 0 only dismisses the dialog. Exceptions from dismiss are
                 // discarded so the callback returns normally.
                 try {
-                    Dialog dialog = LoadingDialog.dialog;
+                    Dialog dialog = AdDialogHolder.loadingDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -68,16 +69,16 @@ public final class AdLoadAndShowCallback extends d5.a_2 {
     }
 
     @Override
-    public final void k(Object result) {
+    public final void onAdLoaded(AppOpenAd result) {
         Object listenerObject = this.listener;
         Object extraObject = this.extra;
         Object payloadObject = this.payload;
         switch (this.mode) {
             case 0:
-                qb_2 loadedAd = (qb_2) result;
+                AppOpenAd loadedAd = result;
 
                 try {
-                    Dialog dialog = LoadingDialog.dialog;
+                    Dialog dialog = AdDialogHolder.loadingDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -90,15 +91,15 @@ public final class AdLoadAndShowCallback extends d5.a_2 {
                 // isLoading becomes true once an ad is stored. FullScreenCallback clears it on
                 // dismissal or show failure.
                 manager.isLoading = true;
-                loadedAd.b((Activity) extraObject);
-                qb_2 currentAd = manager.ad;
+                loadedAd.show((Activity) extraObject);
+                AppOpenAd currentAd = manager.ad;
                 if (currentAd != null) {
                     FullScreenCallback callback = new FullScreenCallback(manager, (zn1) listenerObject);
-                    currentAd.b.p = callback;
+                    currentAd.setFullScreenContentCallback(callback);
                 }
                 break;
             default:
-                qb_2 ad = (qb_2) result;
+                AppOpenAd ad = result;
                 String value = (String) extraObject;
                 ((pd0) listenerObject).c4(ad, (String) payloadObject, value);
         }

@@ -1,11 +1,15 @@
 package app.main;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
 /**
- * Both type values forward obj unchanged to callback.h. The switch branches are identical.
+ * Both type values forward obj unchanged to callback.invoke. The switch branches are identical.
  */
-public final class CallbackAdapter implements t6.f_2 {
+public final class CallbackAdapter implements OnSuccessListener<Object> {
     public final int type;
-    public final ra.c_2 callback;
+    public final Function1<Object, Object> callback;
 
     public CallbackAdapter(int type, UpdateResultHandler callback) {
         this.type = type;
@@ -13,15 +17,15 @@ public final class CallbackAdapter implements t6.f_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (type) {
             case 0:
                 g7.k_2.o(callback, "$tmp0");
-                callback.h(obj);
+                callback.invoke(obj);
                 break;
             default:
                 g7.k_2.o(callback, "$tmp0");
-                callback.h(obj);
+                callback.invoke(obj);
         }
     }
 }

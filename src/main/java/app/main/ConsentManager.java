@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.z_2;
 
-import m6.r0_2;
-import m6.v0_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 public final class ConsentManager {
     public static volatile ConsentManager instance;
@@ -14,10 +14,10 @@ public final class ConsentManager {
      * context.
      */
     public static final z_2 mobileAds = new z_2();
-    public final v0_2 consentInformation;
+    public final ConsentInformation consentInformation;
 
     public ConsentManager(Context context) {
-        v0_2 consentInformation = (v0_2) ((r0_2) m6.c_2.d(context).l).a_3();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(context);
         g7.k_2.n(consentInformation, "getConsentInformation(context)");
         this.consentInformation = consentInformation;
     }

@@ -2,11 +2,13 @@ package app.main;
 
 import android.util.Log;
 
-import app.state.AppState;
+import state.AppState;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.zn1;
 
-public final class FullScreenCallback extends AppState {
+public final class FullScreenCallback extends FullScreenContentCallback {
    public final InterstitialAdManager loader;
    public final zn1 listener;
 
@@ -17,7 +19,7 @@ public final class FullScreenCallback extends AppState {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         // Dismissal and show failure both clear ad and isLoading, returning the manager to its
         // empty state.
         this.loader.ad = null;
@@ -25,17 +27,17 @@ public final class FullScreenCallback extends AppState {
     }
 
     @Override
-    public final void onAdFailedToShow(b5.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         this.loader.ad = null;
         this.loader.isLoading = false;
-        Log.d("lolo", "onAdFailedToShowFullScreenContent: " + error.b);
+        Log.d("lolo", "onAdFailedToShowFullScreenContent: " + error.getMessage());
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         // Only states 1 and 3 become 2. Other values are left unchanged.
-        if (AppState.dismissState == 1 || AppState.dismissState == 3) {
-            AppState.dismissState = 2;
+        if (AppState.adCounter == 1 || AppState.adCounter == 3) {
+            AppState.adCounter = 2;
         }
 
     }

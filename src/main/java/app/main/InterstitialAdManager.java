@@ -3,13 +3,13 @@ package app.main;
 import android.content.Context;
 
 import com.ixvinor.bubblelevel.leveltool.utils.MainApp;
-import com.google.android.gms.internal.ads.qb_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.z_2;
 
 public final class InterstitialAdManager {
    public final MainApp app;
    public boolean isLoading;
-   public qb_2 ad;
+   public AppOpenAd ad;
 
     /**
      * t receives the application context, not the app instance. ad starts null and isLoading

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.base.BaseActivity;
+import android.app.Activity;
 
 import com.facebook.ads.InterstitialAd;
 
@@ -14,7 +14,7 @@ public abstract class InterstitialAds {
 
     public static InterstitialAd interstitialAd;
 
-    public static final void showAdOrNavigate(BaseActivity activity, LinearLayout llProgress, Class<?> activityClass) {
+    public static final void showAdOrNavigate(Activity activity, LinearLayout llProgress, Class<?> activityClass) {
         g7.k_2.o(activity, "activity");
         g7.k_2.o(llProgress, "llProgress");
 

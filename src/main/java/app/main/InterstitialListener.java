@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.state.AppState;
+import state.AppState;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -13,14 +13,14 @@ import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Facebook interstitial listener. It hides the progress view when loading ends and shows the ad on
- * load. onAdFinished runs after an error or a dismissal.
+ * load. onComplete runs after an error or a dismissal.
  */
 public final class InterstitialListener implements InterstitialAdListener {
 
     public final LinearLayout progressLayout;
-    public final AdFlowCallback callback;
+    public final AdCallback callback;
 
-    public InterstitialListener(LinearLayout progressLayout, AdFlowCallback callback) {
+    public InterstitialListener(LinearLayout progressLayout, AdCallback callback) {
         this.progressLayout = progressLayout;
         this.callback = callback;
     }
@@ -50,21 +50,21 @@ public final class InterstitialListener implements InterstitialAdListener {
         g7.k_2.o(ad, "ad");
         g7.k_2.o(adError, "adError");
         progressLayout.setVisibility(View.GONE);
-        callback.onAdFinished();
+        callback.onComplete();
     }
 
     @Override
     public final void onInterstitialDismissed(Ad ad) {
         g7.k_2.o(ad, "ad");
         Log.d("FBUtils", "Interstitial ad dismissed!");
-        // The first dismissal only sets dismissedOnce. Later ones always leave dismissState at 2:
+        // The first dismissal only sets dismissedOnce. Later ones always leave adCounter at 2:
         // 1 becomes 1 + 1 = 2, and any other value is set to 2.
         if (AppState.dismissedOnce) {
-            AppState.dismissState = AppState.dismissState == 1 ? AppState.dismissState + 1 : 2;
+            AppState.adCounter = AppState.adCounter == 1 ? AppState.adCounter + 1 : 2;
         } else {
             AppState.dismissedOnce = true;
         }
-        callback.onAdFinished();
+        callback.onComplete();
     }
 
     @Override

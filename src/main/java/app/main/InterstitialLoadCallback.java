@@ -6,26 +6,24 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import app.base.AppPreferences;
+import app.ads.InterstitialAdHelper;
 import app.ui.SplashAdCallback;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.internal.ads.mk;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.pd0;
 import com.google.android.gms.internal.ads.s11;
-
-import i5.j0_2;
-import i5.s_2;
 
 import k5.d0_2;
 
 /**
- * The mode selects how the untyped fields are read. Mode 0 expects state as AppPreferences,
+ * The mode selects how the untyped fields are read. Mode 0 expects state as InterstitialAdHelper,
  * payload as a LinearLayout and activity as an Activity. Any other mode expects state as pd0 and
  * activity as a String. A mismatch throws ClassCastException.
  */
-public final class InterstitialLoadCallback extends d5.a_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int mode;
     public final Object state;
     public final Object payload;
@@ -40,18 +38,18 @@ public final class InterstitialLoadCallback extends d5.a_2 {
     }
 
     @Override
-    public final void j(b5.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Object activityObject = this.activity;
         Object stateObject = this.state;
         switch (this.mode) {
             case 0:
-                AppPreferences preferences = (AppPreferences) stateObject;
+                InterstitialAdHelper preferences = (InterstitialAdHelper) stateObject;
                 Log.d((String) preferences.logTag, error.toString());
                 // The stored ad is cleared before falling back to a Facebook interstitial, so a
                 // failed load leaves no earlier ad behind.
                 preferences.interstitialAd = null;
                 Context context = (Activity) activityObject;
-                AdFlowCallback callBack = (AdFlowCallback) preferences.callback;
+                AdCallback callBack = (AdCallback) preferences.callback;
                 LinearLayout progressLayout = (LinearLayout) this.payload;
                 g7.k_2.o(context, "activity");
                 g7.k_2.o(callBack, "callBack");
@@ -73,19 +71,18 @@ public final class InterstitialLoadCallback extends d5.a_2 {
     }
 
     @Override
-    public final void k(Object result) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd result) {
         Object activityObject = this.activity;
         Object payloadObject = this.payload;
         Object stateObject = this.state;
         switch (this.mode) {
             case 0:
-                l5.a_2 loadedAd = (l5.a_2) result;
+                com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = result;
                 ((LinearLayout) payloadObject).setVisibility(8);
-                AppPreferences preferences = (AppPreferences) stateObject;
+                InterstitialAdHelper preferences = (InterstitialAdHelper) stateObject;
                 preferences.interstitialAd = loadedAd;
-                loadedAd.b((Activity) activityObject);
-                // The cast to mk assumes the loaded ad is that implementation.
-                l5.a_2 currentAd = (l5.a_2) preferences.interstitialAd;
+                loadedAd.show((Activity) activityObject);
+                com.google.android.gms.ads.interstitial.InterstitialAd currentAd = preferences.interstitialAd;
                 SplashAdCallback fullScreenCallback = new SplashAdCallback(1, this);
 
                 try {
@@ -93,11 +90,11 @@ public final class InterstitialLoadCallback extends d5.a_2 {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    j0_2 remoteAd = ((mk) currentAd).c;
-                    // When c is null, no full-screen callback is attached, but onAdLoaded is still
+                    com.google.android.gms.ads.interstitial.InterstitialAd remoteAd = currentAd;
+                    // When no ad is stored, no full-screen callback is attached, but onAdLoaded is still
                     // logged.
                     if (remoteAd != null) {
-                        remoteAd.o2(new s_2(fullScreenCallback));
+                        remoteAd.setFullScreenContentCallback(fullScreenCallback);
                     }
                 } catch (RemoteException e) {
                     d0_2.l("#007 Could not call remote method.", e);
@@ -106,7 +103,7 @@ public final class InterstitialLoadCallback extends d5.a_2 {
                 Log.i((String) preferences.logTag, "onAdLoaded");
                 break;
             default:
-                l5.a_2 ad = (l5.a_2) result;
+                com.google.android.gms.ads.interstitial.InterstitialAd ad = result;
                 String value = (String) activityObject;
                 ((pd0) stateObject).c4(ad, (String) payloadObject, value);
         }

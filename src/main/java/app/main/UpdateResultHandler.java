@@ -4,26 +4,35 @@ import android.app.Activity;
 
 import app.update.AppUpdateHelper;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Type 0 starts the flow when updateInfo.a is 2 and r7.m_2(1, false) yields a result. Other types
- * start it only when a is 3.
+ * Type 0 starts the flow when updateAvailability() is 2 and an immediate update is allowed. Other
+ * types start it only when updateAvailability() is 3.
  */
-public final class UpdateResultHandler extends sa.g_2 implements ra.c_2 {
+public final class UpdateResultHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int type;
     public final Activity activity;
-    public final r7.e_2 appUpdateManager;
+    public final AppUpdateManager appUpdateManager;
 
-    public UpdateResultHandler(Activity activity, r7.e_2 appUpdateManager, int type) {
+    public UpdateResultHandler(Activity activity, AppUpdateManager appUpdateManager, int type) {
         super(1);
         this.type = type;
         this.activity = activity;
         this.appUpdateManager = appUpdateManager;
     }
 
-    public final void handleResult(r7.a_2 updateInfo) {
+    public final void handleResult(AppUpdateInfo updateInfo) {
         switch (type) {
             case 0:
-                boolean isAvailable = updateInfo.a == 2;
+                boolean isAvailable = updateInfo.updateAvailability() == 2;
                 // both required option flags are set, so this check never throws
                 byte setFlags = (byte) ((byte) (0 | 1) | 2);
                 if (setFlags != 3) {
@@ -36,30 +45,29 @@ public final class UpdateResultHandler extends sa.g_2 implements ra.c_2 {
                     }
                     throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
                 }
-                // A null result means this option is not allowed, so no flow starts even if an
-                // update exists.
-                boolean isTypeAllowed = updateInfo.a(new r7.m_2(1, false)) != null;
+                // When this option is not allowed, no flow starts even if an update exists.
+                boolean isTypeAllowed = updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(false).build());
                 if (isAvailable && isTypeAllowed) {
                     AppUpdateHelper.startUpdateFlow(activity, appUpdateManager, updateInfo);
                 }
                 break;
             default:
                 // Only state value 3 triggers the flow. All other values are ignored.
-                if (updateInfo.a == 3) {
+                if (updateInfo.updateAvailability() == 3) {
                     AppUpdateHelper.startUpdateFlow(activity, appUpdateManager, updateInfo);
                 }
         }
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invoke(Object result) {
         switch (type) {
             case 0:
-                handleResult((r7.a_2) result);
-                return ja.h_2.a;
+                handleResult((AppUpdateInfo) result);
+                return Unit.INSTANCE;
             default:
-                handleResult((r7.a_2) result);
-                return ja.h_2.a;
+                handleResult((AppUpdateInfo) result);
+                return Unit.INSTANCE;
         }
     }
 }

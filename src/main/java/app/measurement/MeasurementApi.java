@@ -1,30 +1,29 @@
 package app.measurement;
 
-import a1.f_2;
+import androidx.core.os.OutcomeReceiverKt;
 
 import android.adservices.measurement.MeasurementManager;
 import android.content.Context;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import bb.h_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import com.google.android.gms.internal.measurement.v4_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.measurement.a_2;
-import app.measurement.b_2;
-import app.measurement.d_2;
-import app.measurement.e_2;
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest;
+import kotlin.coroutines.Continuation;
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
 
 import g7.k_2;
 
-import m6.b0;
 
 /**
  * Adapts the platform MeasurementManager: each supported call passes an executor and a callback
  * built on a fresh continuation, then returns what that continuation yields.
  */
-public final class MeasurementApi extends b0 {
+public final class MeasurementApi extends androidx.privacysandbox.ads.adservices.measurement.MeasurementManager {
     public final MeasurementManager measurementManager;
 
     public MeasurementApi(Context context) {
@@ -38,62 +37,59 @@ public final class MeasurementApi extends b0 {
     }
 
     // Not supported here: always ends by throwing.
-    public Object deleteRegistrations(e_2 deletionRequest, la.d_2 continuation) {
-        h_2 suspendingContinuation = new h_2(1, v4_2.o(continuation));
-        suspendingContinuation.u();
-        b_2.u();
-        throw null;
+    public Object deleteRegistrations(DeletionRequest deletionRequest, Continuation continuation) {
+        CancellableContinuationImpl suspendingContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        suspendingContinuation.initCancellability();
+        throw new UnsupportedOperationException();
     }
 
     @Override
-    public Object d(la.d_2 continuation) {
-        h_2 suspendingContinuation = new h_2(1, v4_2.o(continuation));
-        suspendingContinuation.u();
-        j.a_2 executor = new j.a_2(2);
-        f_2 resultCallback = new f_2(suspendingContinuation);
+    public Object getMeasurementApiStatus(Continuation continuation) {
+        CancellableContinuationImpl suspendingContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        suspendingContinuation.initCancellability();
+        java.util.concurrent.Executor executor = Runnable::run;
+        android.os.OutcomeReceiver resultCallback = OutcomeReceiverKt.asOutcomeReceiver(suspendingContinuation);
         this.measurementManager.getMeasurementApiStatus(executor, resultCallback);
         // The status result is returned exactly as the continuation yields it.
-        return suspendingContinuation.t();
+        return suspendingContinuation.getResult();
     }
 
     @Override
-    public Object n(Uri uri, InputEvent inputEvent, la.d_2 continuation) {
-        h_2 suspendingContinuation = new h_2(1, v4_2.o(continuation));
-        suspendingContinuation.u();
-        j.a_2 executor = new j.a_2(6);
-        f_2 resultCallback = new f_2(suspendingContinuation);
+    public Object registerSource(Uri uri, InputEvent inputEvent, Continuation continuation) {
+        CancellableContinuationImpl suspendingContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        suspendingContinuation.initCancellability();
+        java.util.concurrent.Executor executor = Runnable::run;
+        android.os.OutcomeReceiver resultCallback = OutcomeReceiverKt.asOutcomeReceiver(suspendingContinuation);
         this.measurementManager.registerSource(uri, inputEvent, executor, resultCallback);
-        Object result = suspendingContinuation.t();
+        Object result = suspendingContinuation.getResult();
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result becomes
-        // ja.h_2.a, so the registration's own result value is never returned.
-        return result == ma.a_2.COROUTINE_SUSPENDED ? result : ja.h_2.a;
+        // Unit, so the registration's own result value is never returned.
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object o(Uri uri, la.d_2 continuation) {
-        h_2 suspendingContinuation = new h_2(1, v4_2.o(continuation));
-        suspendingContinuation.u();
-        j.a_2 executor = new j.a_2(3);
-        f_2 resultCallback = new f_2(suspendingContinuation);
+    public Object registerTrigger(Uri uri, Continuation continuation) {
+        CancellableContinuationImpl suspendingContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        suspendingContinuation.initCancellability();
+        java.util.concurrent.Executor executor = Runnable::run;
+        android.os.OutcomeReceiver resultCallback = OutcomeReceiverKt.asOutcomeReceiver(suspendingContinuation);
         this.measurementManager.registerTrigger(uri, executor, resultCallback);
-        Object result = suspendingContinuation.t();
+        Object result = suspendingContinuation.getResult();
         // Same rule as registerSource: only COROUTINE_SUSPENDED passes through unchanged.
-        return result == ma.a_2.COROUTINE_SUSPENDED ? result : ja.h_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     // Not supported here: always ends by throwing.
-    public Object registerWebSource(a_2 webSourceRequest, la.d_2 continuation) {
-        h_2 suspendingContinuation = new h_2(1, v4_2.o(continuation));
-        suspendingContinuation.u();
-        b_2.m();
-        throw null;
+    public Object registerWebSource(WebSourceRegistrationRequest webSourceRequest, Continuation continuation) {
+        CancellableContinuationImpl suspendingContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        suspendingContinuation.initCancellability();
+        throw new UnsupportedOperationException();
     }
 
     // Not supported here: always ends by throwing.
-    public Object registerWebTrigger(d_2 webTriggerRequest, la.d_2 continuation) {
-        h_2 suspendingContinuation = new h_2(1, v4_2.o(continuation));
-        suspendingContinuation.u();
-        b_2.t();
-        throw null;
+    public Object registerWebTrigger(WebTriggerRegistrationRequest webTriggerRequest, Continuation continuation) {
+        CancellableContinuationImpl suspendingContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        suspendingContinuation.initCancellability();
+        throw new UnsupportedOperationException();
     }
 }

@@ -9,7 +9,7 @@ import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
 
 import app.main.AdCallback;
 
-import app.state.AppState;
+import state.AppState;
 
 public final class ActionRunnable implements AdCallback {
 
@@ -22,7 +22,7 @@ public final class ActionRunnable implements AdCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onComplete() {
         switch (kind) {
             case 0: {
                 PremiumClickListener listener = (PremiumClickListener) target;
@@ -44,12 +44,12 @@ public final class ActionRunnable implements AdCallback {
                 String language = langAct.selectedLanguage;
                 if (language != null) {
                     langAct.saveLanguage(language);
-                    langAct.localeHelper.setLocale(langAct.selectedLanguage);
+                    langAct.preferences.setLanguage(langAct.selectedLanguage);
                     Log.d("LanguageDebug1", "Current Locale after update: " + langAct.getResources().getConfiguration().locale);
                     Intent intent = new Intent(langAct.getApplicationContext(), MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     langAct.startActivity(intent);
-                    AppState.isLanguageChanging = false;
+                    AppState.fromOnboarding = false;
                 } else {
                     Toast.makeText(langAct, "Please select a language", Toast.LENGTH_SHORT).show();
                 }

@@ -2,36 +2,40 @@ package app.ui;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import bb.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.ixvinor.bubblelevel.leveltool.ui.HowToUseActivity;
 
-public final class HowToUseDotsSetup extends na.g_2 implements ra.e_2 {
+public final class HowToUseDotsSetup extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final ViewPager2 pager;
     public final HowToUseActivity activity;
 
-    public HowToUseDotsSetup(HowToUseActivity activity, ViewPager2 pager, la.d_2 continuation) {
+    public HowToUseDotsSetup(HowToUseActivity activity, ViewPager2 pager, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.pager = pager;
     }
 
     @Override
-    public final la.d_2 c(Object value, la.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HowToUseDotsSetup(activity, pager, continuation);
     }
 
     @Override
-    public final Object f(Object p0, Object p1) {
-        HowToUseDotsSetup setup = (HowToUseDotsSetup) c((x_2) p0, (la.d_2) p1);
-        ja.h_2 unit = ja.h_2.a;
-        setup.l(unit);
+    public final Object invoke(CoroutineScope p0, Continuation<? super Unit> p1) {
+        HowToUseDotsSetup setup = (HowToUseDotsSetup) create(p0, p1);
+        Unit unit = Unit.INSTANCE;
+        setup.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         g7.k_2.T(obj);
         ga.d_2 dotsIndicator = activity.dotsIndicator;
         if (dotsIndicator == null) {
@@ -41,6 +45,6 @@ public final class HowToUseDotsSetup extends na.g_2 implements ra.e_2 {
         ViewPager2 viewPager2 = pager;
         g7.k_2.n(viewPager2, "viewPager2");
         dotsIndicator.setViewPager2(viewPager2);
-        return ja.h_2.a;
+        return Unit.INSTANCE;
     }
 }

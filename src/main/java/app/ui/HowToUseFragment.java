@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.z_2;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 
@@ -14,10 +16,10 @@ import app.common.FragmentCompanion;
 import g7.k_2;
 
 /**
- * One how-to page. Set imageRes, title and description before the view is created; A reads them
+ * One how-to page. Set imageRes, title and description before the view is created; onCreateView reads them
  * only once, so later changes don't reach a built view.
  */
-public final class HowToUseFragment extends z_2 {
+public final class HowToUseFragment extends Fragment {
     public static final int DEFAULT_POSITION = 0;
     public int imageRes;
     /**
@@ -31,7 +33,7 @@ public final class HowToUseFragment extends z_2 {
     }
 
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         k_2.o(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_view__pager_, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.imageView);

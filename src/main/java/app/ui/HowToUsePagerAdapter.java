@@ -1,27 +1,59 @@
 package app.ui;
 
-import androidx.fragment.app.c0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.ixvinor.bubblelevel.leveltool.R;
 
 import g7.k_2;
 
-public final class HowToUsePagerAdapter extends androidx.viewpager2.adapter.d_2 {
+public final class HowToUsePagerAdapter extends FragmentStateAdapter {
     public final String tag;
+    /** The host, for the pages' texts. */
+    public final FragmentActivity host;
 
     /**
      * The activity argument is only null-checked and never stored.
      */
-    public HowToUsePagerAdapter(c0_2 fragment, e.o_2 howToUseActivity, String tag) {
+    public HowToUsePagerAdapter(FragmentActivity fragment, AppCompatActivity howToUseActivity, String tag) {
         super(fragment);
         k_2.o(fragment, "fragment");
         k_2.o(howToUseActivity, "howToUseActivity");
         this.tag = tag;
+        this.host = fragment;
     }
 
     /**
      * Always three pages, whatever tag holds.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return 3;
+    }
+
+    /** Page position: its picture, title and description. */
+    @Override
+    public final Fragment createFragment(int position) {
+        HowToUseFragment page = new HowToUseFragment();
+        switch (position) {
+            case 0:
+                page.imageRes = R.drawable.how_to_use_1;
+                page.title = host.getString(R.string.how_to_title_1);
+                page.description = host.getString(R.string.how_to_desc_1);
+                break;
+            case 1:
+                page.imageRes = R.drawable.how_to_use_2;
+                page.title = host.getString(R.string.how_to_title_2);
+                page.description = host.getString(R.string.how_to_desc_2);
+                break;
+            default:
+                page.imageRes = R.drawable.how_to_use_3;
+                page.title = host.getString(R.string.how_to_title_3);
+                page.description = host.getString(R.string.how_to_desc_3);
+                break;
+        }
+        return page;
     }
 }

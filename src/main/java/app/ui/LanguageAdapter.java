@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
 
 import app.filter.LanguageFilter;
+import prefs.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +40,9 @@ public final class LanguageAdapter extends ArrayAdapter {
         this.inflater = LayoutInflater.from(context);
         // The preference store is created here and handed to the activity, which reads it on every
         // row bind. Without a saved value the code is "en".
-        e.d_2 preferences = new e.d_2(context);
+        AppPreferences preferences = new AppPreferences(context);
         this.activity.preferences = preferences;
-        this.activity.selectedLanguage = ((SharedPreferences) preferences.r).getString("SelectedLanguage", "en");
+        this.activity.selectedLanguage = ((SharedPreferences) preferences.prefs).getString("SelectedLanguage", "en");
     }
 
     @Override
@@ -81,10 +82,10 @@ public final class LanguageAdapter extends ArrayAdapter {
             TextView textView = languageViewHolder.titleText;
             textView.setText((CharSequence) arrayList.get(i));
             String str = (String) arrayList.get(i);
-            e.d_2 preferences = this.activity.preferences;
+            AppPreferences preferences = this.activity.preferences;
             // Read again on each bind, so a newly saved language shows on the next redraw without
             // rebuilding the adapter.
-            String string = ((SharedPreferences) preferences.r).getString("SelectedLanguage", "en");
+            String string = ((SharedPreferences) preferences.prefs).getString("SelectedLanguage", "en");
             // Throws NullPointerException if the stored value is null, before the switch.
             string.getClass();
             // Check the row whose name matches the saved language code

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeoutException;
 
 import app.main.InterstitialAds;
 
-import app.state.AppState;
+import state.AppState;
 
 import y3.r_2;
 import y3.u_2;
@@ -52,8 +52,8 @@ public final class PremiumClickListener implements View.OnClickListener {
                 if (!AppState.isAdShowing && !AppState.isReturningToMain) {
                     if (!act.preferenceManager.isPremium()) {
                         if (act.billingHelper != null) {
-                            act.billingHelper.purchaseCallback = new ActionRunnable(0, this);
-                            act.billingHelper.launchPurchaseFlow(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
+                            act.billingHelper.callback = new ActionRunnable(0, this);
+                            act.billingHelper.showInterstitial(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
                         } else {
                             InterstitialAds.showAdOrNavigate(act, act.adsProgressLayout, MainActivity.class);
                         }
@@ -71,8 +71,8 @@ public final class PremiumClickListener implements View.OnClickListener {
                 if (!AppState.isAdShowing && !AppState.isReturningToMain) {
                     if (!act.preferenceManager.isPremium()) {
                         if (act.billingHelper != null) {
-                            act.billingHelper.purchaseCallback = new ActionRunnable(1, this);
-                            act.billingHelper.launchPurchaseFlow(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
+                            act.billingHelper.callback = new ActionRunnable(1, this);
+                            act.billingHelper.showInterstitial(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
                         } else {
                             InterstitialAds.showAdOrNavigate(act, act.adsProgressLayout, MainActivity.class);
                         }
@@ -90,8 +90,8 @@ public final class PremiumClickListener implements View.OnClickListener {
                 if (!AppState.isAdShowing && !AppState.isReturningToMain) {
                     if (!act.preferenceManager.isPremium()) {
                         if (act.billingHelper != null) {
-                            act.billingHelper.purchaseCallback = new ActionRunnable(2, this);
-                            act.billingHelper.launchPurchaseFlow(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
+                            act.billingHelper.callback = new ActionRunnable(2, this);
+                            act.billingHelper.showInterstitial(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
                         } else {
                             InterstitialAds.showAdOrNavigate(act, act.adsProgressLayout, MainActivity.class);
                         }
@@ -121,7 +121,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                         throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
                     }
                     y3.f_2 productParams = new y3.f_2(paramsBuilder);
-                    m8.l_2 singletonList = new m8.l_2(productParams);
+                    java.util.List singletonList = java.util.Collections.singletonList(productParams);
                     ArrayList productParamsList = new ArrayList<>(singletonList);
                     boolean hasProducts = !productParamsList.isEmpty();
                     if (!hasProducts) {

@@ -7,13 +7,16 @@ import com.ixvinor.bubblelevel.leveltool.ui.SplashScreenActivity;
 
 import app.main.AdCallback;
 import app.main.InterstitialLoadCallback;
-import m6.b0;
+import app.ads.InterstitialAdHelper;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import state.AppState;
 
 /**
  * One class for two targets chosen by kind: 0 means target is a SplashScreenActivity, any other
  * value an InterstitialLoadCallback. The wrong target type throws ClassCastException.
  */
-public final class SplashAdCallback extends b0 {
+public final class SplashAdCallback extends FullScreenContentCallback {
     // 0: target is the splash screen; otherwise an interstitial load callback
     public final int kind;
     public final Object target;
@@ -29,7 +32,7 @@ public final class SplashAdCallback extends b0 {
      * clears q, hides the payload layout and calls onComplete only when s is set.
      */
     @Override
-    public final void h(b5.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -47,9 +50,9 @@ public final class SplashAdCallback extends b0 {
                 break;
             default:
                 InterstitialLoadCallback interstitialLoadCallback = (InterstitialLoadCallback) target;
-                ((e.d_2) interstitialLoadCallback.state).q = null;
+                ((InterstitialAdHelper) interstitialLoadCallback.state).interstitialAd = null;
                 ((LinearLayout) interstitialLoadCallback.payload).setVisibility(View.GONE);
-                Object obj = ((e.d_2) interstitialLoadCallback.state).s;
+                Object obj = ((InterstitialAdHelper) interstitialLoadCallback.state).callback;
                 if (((AdCallback) obj) != null) {
                     ((AdCallback) obj).onComplete();
                     break;
@@ -62,15 +65,15 @@ public final class SplashAdCallback extends b0 {
      * Deliberately empty.
      */
     @Override
-    public final void i() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void f() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void j() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     /**
@@ -78,7 +81,7 @@ public final class SplashAdCallback extends b0 {
      * is called without a null check.
      */
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -96,17 +99,17 @@ public final class SplashAdCallback extends b0 {
                 break;
             default:
                 InterstitialLoadCallback interstitialLoadCallback = (InterstitialLoadCallback) target;
-                ((e.d_2) interstitialLoadCallback.state).q = null;
+                ((InterstitialAdHelper) interstitialLoadCallback.state).interstitialAd = null;
                 int state;
                 // j_3 ends up as 2 whichever branch runs.
-                int shownCount = b0.j_3;
+                int shownCount = AppState.adCounter;
                 if (shownCount == 1) {
                     state = 2;
                 } else {
                     state = 2;
                 }
-                b0.j_3 = state;
-                ((AdCallback) ((e.d_2) interstitialLoadCallback.state).s).onComplete();
+                AppState.adCounter = state;
+                ((AdCallback) ((InterstitialAdHelper) interstitialLoadCallback.state).callback).onComplete();
                 break;
         }
     }

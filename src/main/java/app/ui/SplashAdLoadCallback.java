@@ -3,12 +3,13 @@ package app.ui;
 import android.view.View;
 
 import com.ixvinor.bubblelevel.leveltool.ui.SplashScreenActivity;
-import com.google.android.gms.internal.ads.qb_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Either outcome of the load shows the splash card, so the user is never left on the spinner.
  */
-public final class SplashAdLoadCallback extends d5.a_2 {
+public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final SplashScreenActivity activity;
 
     public SplashAdLoadCallback(SplashScreenActivity activity) {
@@ -20,7 +21,7 @@ public final class SplashAdLoadCallback extends d5.a_2 {
      * On failure the card is shown at once.
      */
     @Override
-    public final void j(b5.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         SplashScreenActivity activity = this.activity;
         View view = activity.progressBar;
         if (view != null) {
@@ -33,12 +34,11 @@ public final class SplashAdLoadCallback extends d5.a_2 {
     }
 
     @Override
-    public final void k(Object object) {
-        qb_2 loadedAd = (qb_2) object;
+    public final void onAdLoaded(AppOpenAd loadedAd) {
         SplashScreenActivity activity = this.activity;
         // The kind-0 callback set below shows the card once it fires.
-        loadedAd.b(activity);
+        loadedAd.show(activity);
         SplashAdCallback splashAdCallback = new SplashAdCallback(0, activity);
-        loadedAd.b.p = splashAdCallback;
+        loadedAd.setFullScreenContentCallback(splashAdCallback);
     }
 }

@@ -8,9 +8,9 @@ import com.ixvinor.bubblelevel.leveltool.ui.Go_PremiumActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.SplashScreenActivity;
 
-import app.prefs.PreferenceStore;
+import prefs.AppPreferences;
 import g7.k_2;
-import m6.b0;
+import state.AppState;
 
 /**
  * Splash action: goes to the main screen once onboarding is complete, otherwise to the language or
@@ -30,16 +30,16 @@ public final class SplashNavigationClickListener implements View.OnClickListener
         int START = SplashScreenActivity.START_PAGE;
         SplashScreenActivity activity = this.activity;
         k_2.o(activity, "this$0");
-        b0.g = false;
-        b0.h = true;
-        PreferenceStore preferences = activity.preferences;
+        AppState.isAdShowing = false;
+        AppState.isReturningToMain = true;
+        AppPreferences preferences = activity.preferences;
         if (preferences != null) {
             // While onboarding is incomplete the splash is not finished, so Back returns to it.
             // languageFirst picks language over premium.
             if (!preferences.isOnboardingComplete()) {
                 if (languageFirst) {
                     activity.startActivity(new Intent(activity, LanguagesActivity.class));
-                    b0.l = true;
+                    AppState.fromOnboarding = true;
                 } else {
                     activity.startActivity(new Intent(activity, Go_PremiumActivity.class));
                 }

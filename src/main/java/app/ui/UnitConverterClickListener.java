@@ -433,6 +433,15 @@ public final class UnitConverterClickListener implements View.OnClickListener {
                                 switch (fromUnit) {
                                     case "Pascal":
                                         break;
+                                    case "Kilopascal":
+                                        numericVal *= 1000;
+                                        break;
+                                    case "Megapascal":
+                                        numericVal *= 1e6;
+                                        break;
+                                    case "Millibar":
+                                        numericVal *= 100;
+                                        break;
                                     case "Bar":
                                         numericVal *= 100000;
                                         break;
@@ -450,6 +459,15 @@ public final class UnitConverterClickListener implements View.OnClickListener {
                                 switch (toUnit) {
                                     case "Pascal":
                                         convertedVal = numericVal;
+                                        break;
+                                    case "Kilopascal":
+                                        convertedVal = numericVal / 1000;
+                                        break;
+                                    case "Megapascal":
+                                        convertedVal = numericVal / 1e6;
+                                        break;
+                                    case "Millibar":
+                                        convertedVal = numericVal / 100;
                                         break;
                                     case "Bar":
                                         convertedVal = numericVal / 100000;
@@ -554,7 +572,7 @@ public final class UnitConverterClickListener implements View.OnClickListener {
                             }
                             case 14: {
                                 // Convert from unit to joules
-                                double[] factors = {1, 0.001, 4.184, 0.004184, 3600, 3.6}; // joule, kilojoule, calorie, kilocalorie, watt-hour, kilowatt-hour
+                                double[] factors = {1, 1000, 4.184, 4184, 3600, 3.6e6}; // joule, kilojoule, calorie, kilocalorie, watt-hour, kilowatt-hour
                                 // Names and factors are parallel arrays, so reordering one without
                                 // the other silently changes results.
                                 String[] units = {"Joule", "Kilojoule", "Calorie", "Kilocalorie", "Watt-hour", "Kilowatt-hour"};
@@ -741,7 +759,7 @@ public final class UnitConverterClickListener implements View.OnClickListener {
 
                         // Double.toString formatting is used with no rounding. Values of 1e7 or
                         // more, or below 1e-3, appear in scientific notation, such as "1.0E7".
-                        $activity.resultValueText.setText(String.valueOf(convertedVal));
+                        $activity.resultValueText.setText(unitIndex == 4 && toUnit.equals("Hexadecimal") ? Long.toHexString((long) convertedVal).toUpperCase() : String.valueOf(convertedVal));
                         // All three result views are made visible together. They are reached only
                         // after a successful conversion.
                         $activity.resultValueText.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding b(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = DataBinderMapperImpl.layoutIds.get(layoutId);
         // An unmapped layout returns null, but a mapped one with no tag throws.
         if(localizedLayoutId > 0) {
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding c(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before any lookup. Only the first view's tag is checked.
         if(views.length == 0) {
             return null;
@@ -107,5 +107,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // The inverse of the tag checks above; any other tag gives 0.
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_compass_0": return R.layout.activity_compass;
+            case "layout/compass_view_0": return R.layout.compass_view;
+            case "layout/fragment_compass_0": return R.layout.fragment_compass;
+            case "layout/sensor_alert_dialog_view_0": return R.layout.sensor_alert_dialog_view;
+            default: return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // BR id 0 is "_all"; the bindings here declare no other variable ids.
+        return localId == 0 ? "_all" : null;
     }
 }

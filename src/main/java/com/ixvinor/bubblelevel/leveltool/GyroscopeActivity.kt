@@ -27,14 +27,14 @@ import app.listeners.AdLoader
 import app.listeners.GaugeUpdater
 import app.listeners.GyroscopeClickListener
 import app.listeners.GyroscopeRef
-import ads.AdRequest
-import ads.AdSize2
-import ads.BannerAdView
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.ixvinor.bubblelevel.leveltool.gauge.GaugeBearing
 import com.ixvinor.bubblelevel.leveltool.gauge.GaugeRotation
-import com.google.android.gms.internal.ads.xn0
+import androidx.appcompat.app.AlertDialog
 import orientation.OrientationFilter
-import base.BaseActivity
+import ui.BaseActivity
 import logging.CsvLogger
 import fusion.ComplementaryFilter
 import fusion.KalmanFilter
@@ -42,10 +42,10 @@ import fusion.RawOrientationFilter
 import java.io.File
 import java.io.IOException
 import java.util.Calendar
-import requests.AdRequestOptions
+import androidx.core.app.ActivityCompat
 import csv.CsvWriter
 import consent.ConsentHelper
-import permissions.PermissionHelper
+import androidx.core.content.ContextCompat
 import smoothing.MeanFilter
 
 class GyroscopeActivity : BaseActivity(), SensorEventListener {
@@ -61,9 +61,9 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
     var orientationSource: OrientationFilter? = null
     var meanFilter: MeanFilter? = null
     var csvLogger: CsvLogger? = null
-    var adView: BannerAdView? = null
-    var shimmerBannerLayout: RelativeLayout? = null
-    var adContainer: FrameLayout? = null
+    var adView: AdView? = null
+    @JvmField var shimmerBannerLayout: RelativeLayout? = null
+    @JvmField var adContainer: FrameLayout? = null
     var bottomLayout: RelativeLayout? = null
     lateinit var sensorManager: SensorManager
     var gyroSensor: Sensor? = null
@@ -132,19 +132,19 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
 
         // A banner is shown only if ads were not removed, a gyroscope exists and consent allows
         // it; otherwise the whole bottom area is hidden.
-        if (!adsRemoved && gyroSensor != null &&  ConsentHelper.canShowAds(this)) {
-            adView = BannerAdView(this)
+        if (!adsRemoved && gyroSensor != null &&  ConsentHelper.canRequestAds(this)) {
+            adView = AdView(this)
             adView!!.setAdUnitId(getSharedPreferences("bubble_leveler_app", MODE_PRIVATE).getString("bubble_banner", "ca-app-pub-3940256099942544/2014213617aa")!!)
             adContainer!!.removeAllViews()
             adContainer!!.addView(adView)
 
-            val adRequest = AdRequest(AdRequestOptions(15))
+            val adRequest = AdRequest.Builder().build()
             val display = windowManager.defaultDisplay
             val metrics = DisplayMetrics()
             display.getMetrics(metrics)
             // The width is converted to dp for the adaptive size, e.g. 1080 px at density 2.75
             // gives 392 dp.
-            val adSize = AdSize2.forWidth(
+            val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 this,
                 (metrics.widthPixels / metrics.density).toInt()
             )
@@ -187,12 +187,12 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
         if (requestCode == permissionRequestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (!permissionGranted) {
                 var permissionCheck =
-                    PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+                    ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
                 val permissionCheckAccess = permissionCheck == PackageManager.PERMISSION_GRANTED
                 // Storage write access is checked again; if it is still missing, it is requested
                 // again and logging does not start on this pass.
                 if (!permissionCheckAccess) {
-                    PermissionHelper.requestPermission(
+                    ActivityCompat.requestPermissions(
                         this,
                         arrayOf<String?>(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         permissionRequestCode
@@ -261,10 +261,10 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
         // started.
         if (gyroSensor == null) {
             val dialogView = LayoutInflater.from(this).inflate(R.layout.no_gyro_dialog_layout, null)
-            val builder = xn0(this)
-            builder.t(dialogView)
+            val builder = AlertDialog.Builder(this)
+            builder.setView(dialogView)
 
-            val dialog = builder.j()
+            val dialog = builder.create()
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialogView.findViewById<Button>(R.id.okButton).setOnClickListener(ActionClickListener(dialog,this, 0))
             dialog.show()
@@ -308,7 +308,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
 
                 // Only the X rate drives the bearing gauge and only the Y rate drives pitch; roll
                 // is held at zero.
-                bearingGauge!!.setAngle(x)
+                bearingGauge!!.setBearing(x)
                 val rotation = rotationGauge!!
                 rotation.pitch = y
                 rotation.roll = 0f

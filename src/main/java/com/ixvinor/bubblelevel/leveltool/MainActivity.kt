@@ -29,14 +29,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
-import ads.AdBinding
 
-import databinding.MainBinding
+import databinding.ActivityMainBinding
 
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
 import com.google.android.gms.ads.AdListener
-import app.listeners.AdLoader
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAdOptions
@@ -57,15 +56,20 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import dialogs.ExitDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import locale.LocaleHelper
 
-import prefs.PreferenceHelper
+import prefs.AppPreferences
 
-import settings.AppPreferences
+import app.ads.InterstitialAdHelper
 
-import utils.AppState
+import state.AppState
+
+import app.listeners.MainMenuClickListener
+import app.listeners.NativeAdHandler
+import app.main.UpdateInstallListener
+import com.ixvinor.bubblelevel.leveltool.ui.Go_PremiumActivity
 
 import com.google.android.gms.ads.nativead.NativeAd as GoogleNativeAd
 
@@ -78,41 +82,42 @@ class MainActivity : AppCompatActivity() {
         private const val REQUEST_CODE_UPDATE = 205
     }
 
-    lateinit var binding: MainBinding
+    lateinit var binding: ActivityMainBinding
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-        ) { isGranted: Boolean ->
-
-        }
+            NativeAdHandler(this, 0)
+        )
 
 
     private lateinit var reviewManager: ReviewManager
     private lateinit var sharedPreferences: SharedPreferences
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
-    private var exitDialog: ExitDialog? = null
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    @JvmField var exitDialog: BottomSheetDialog? = null
     private var bottomSheetView: View? = null
     private var shimmerBannerLayout: RelativeLayout? = null
-    private var preferenceHelper: PreferenceHelper? = null
-    private var nativeAdContainer: FrameLayout? = null
+    private var preferenceHelper: AppPreferences? = null
+    @JvmField var nativeAdContainer: FrameLayout? = null
     private lateinit var appUpdateManager: AppUpdateManager
-    private lateinit var appPreferences: AppPreferences
-    private var adBinding: AdBinding? = null
-    private var facebookNativeAd: NativeAd? = null
-    private var facebookAdLayout: NativeAdLayout? = null
-    private var adView: NativeAdView? = null
+    @JvmField var adManager: InterstitialAdHelper? = null
+    @JvmField var adBinding: GoogleNativeAd? = null
+    @JvmField var facebookNativeAd: NativeAd? = null
+    @JvmField var facebookAdLayout: NativeAdLayout? = null
+    @JvmField var adView: NativeAdView? = null
     /**
      * Fades from full opacity to 0.8. Without fillAfter, the view returns to full alpha when the
      * animation ends.
      */
     private val fadeAnimation = AlphaAnimation(1f, 0.8f)
+    @JvmField val clickAnimation: AlphaAnimation = fadeAnimation
+    private lateinit var installListener: UpdateInstallListener
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppState.setupActivity(this)
-        binding = MainBinding.inflate(
+        binding = ActivityMainBinding.inflate(
             layoutInflater
         );
         setContentView(binding.root)
@@ -120,19 +125,20 @@ class MainActivity : AppCompatActivity() {
             supportActionBar?.hide()
         }
 
-        preferenceHelper = PreferenceHelper(this)
+        preferenceHelper = AppPreferences(this)
         // Initialize Firebase Analytics
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         bottomSheetView = findViewById(R.id.bottom_sheet)
         // The !! throws if the layout lacks R.id.bottom_sheet.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView!!)
-        appPreferences = AppPreferences()
+        adManager = InterstitialAdHelper()
         shimmerBannerLayout = findViewById(R.id.shimmer_banner_layout)
         nativeAdContainer = findViewById(R.id.native_ad)
         facebookAdLayout = findViewById(R.id.adFrameNativeFb)
 
         // App Update
         appUpdateManager = AppUpdateManagerFactory.create(this)
+        installListener = UpdateInstallListener(this, appUpdateManager)
 
         // Returns an intent object that you use to check for an update.
         val appUpdateInfoTask: Task<AppUpdateInfo> = appUpdateManager.appUpdateInfo
@@ -161,7 +167,7 @@ class MainActivity : AppCompatActivity() {
          val textHeading = findViewById<TextView>(R.id.textView2)
           textHeading.text = getString(R.string.bubble_leveler)
          // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Below that it
-         // needs no request. The launcher callback ignores the answer.
+         // needs no request. The launcher callback (NativeAdHandler) toasts a refusal.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
              if (ContextCompat.checkSelfPermission(
                      this,
@@ -386,25 +392,37 @@ class MainActivity : AppCompatActivity() {
             val savedPrice = sharedPrefs.getString("remove_ad_price", "\$7.99")
             textViewLifetimePrice.text = savedPrice
 
-            view.findViewById<View?>(R.id.btnPurchase).setOnClickListener { _ ->
+            view.findViewById<View>(R.id.btnPurchase).setOnClickListener { _ ->
+                startActivity(Intent(this, Go_PremiumActivity::class.java))
             }
 
             builder.setView(view)
             val dialog = builder.create()
 
             // Set after create() so the lambda can capture the built dialog.
-            view.findViewById<View?>(R.id.btnCancel).setOnClickListener { _ ->
+            view.findViewById<View>(R.id.btnCancel).setOnClickListener { _ ->
                 dialog.dismiss()
             }
             dialog.show()
         }
+
+        // Tool cards and header buttons, one MainMenuClickListener per action code.
+        binding.premiumIcon.setOnClickListener(MainMenuClickListener(this, 2))
+        binding.settingsButton.setOnClickListener(MainMenuClickListener(this, 3))
+        binding.howToUseButton.setOnClickListener(MainMenuClickListener(this, 4))
+        binding.staticLevelerCard.setOnClickListener(MainMenuClickListener(this, 5))
+        binding.rulerCard.setOnClickListener(MainMenuClickListener(this, 6))
+        binding.compassCard.setOnClickListener(MainMenuClickListener(this, 7))
+        binding.unitConverterCard.setOnClickListener(MainMenuClickListener(this, 8))
+        binding.gyroscopeCard.setOnClickListener(MainMenuClickListener(this, 9))
+        binding.orientationLevelerCard.setOnClickListener(MainMenuClickListener(this, 10))
+        binding.roomTemperatureCard.setOnClickListener(MainMenuClickListener(this, 11))
+        binding.themesCard.setOnClickListener(MainMenuClickListener(this, 12))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        appUpdateManager.unregisterListener(InstallStateUpdatedListener { state: InstallState? ->
-
-        })
+        appUpdateManager.unregisterListener(installListener)
     }
 
     /**
@@ -517,10 +535,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 })
 
-        val listener =
-            InstallStateUpdatedListener { state: InstallState? ->
-
-            }
+        val listener = installListener
 
         appUpdateManager.registerListener(listener)
     }
@@ -641,7 +656,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Show Dialog
-        exitDialog = ExitDialog(this)
+        exitDialog = BottomSheetDialog(this)
         exitDialog!!.setContentView(view)
         exitDialog?.window
             ?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

@@ -13,9 +13,7 @@ import app.listeners.ActionClickListener;
 import app.listeners.MultiClickListener;
 
 import com.ixvinor.bubblelevel.leveltool.utils.Thermometer;
-import com.google.android.gms.internal.ads.xn0;
-
-import e.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import g7.k_2;
 
@@ -75,10 +73,10 @@ public final class RoomTempratureActivity extends BaseActivity {
         // A zero reading shows the no-sensor dialog instead of a value.
         if (current != null && current.floatValue() == 0.0F) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.no_sensor_dialog_layout, null);
-            xn0 builder = new xn0(this);
-            builder.t(inflate);
-            ((h_2) builder.r).m = false;
-            Dialog dialog = builder.j();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setView(inflate);
+            builder.setCancelable(false);
+            Dialog dialog = builder.create();
             Window window = dialog.getWindow();
             // The background resource is set only when the dialog has a window.
             if (window != null) {

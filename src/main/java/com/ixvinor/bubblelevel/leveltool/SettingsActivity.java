@@ -19,24 +19,20 @@ import androidx.cardview.widget.CardView;
 import app.listeners.SettingsClickListener;
 import app.listeners.SettingsCheckListener;
 
-import ads.AdRequest;
-import ads.BannerAdView;
-import ads.AdSize2;
-import ads.BannerAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 
 import util.ViewFinder;
-
-import com.google.android.gms.internal.measurement.t4_2;
 
 import app.databinding.SettingsBinding;
 
 import app.listeners.AdLoader;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 
 import consent.ConsentHelper;
-
-import request.AdRequestOptions;
 
 /**
  * Settings screen. It applies the theme from "mPrefs", checks that the layout has all required
@@ -46,8 +42,8 @@ import request.AdRequestOptions;
 public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;
     public SettingsBinding settingsBinding;
-    public SharedPreferences prefs;
-    public BannerAdView bannerAdView;
+    public SharedPreferences prefs, preferences;
+    public AdView bannerAdView;
     public RelativeLayout shimmerBannerLayout;
     public FrameLayout adContainer;
     public RelativeLayout bottomLayout;
@@ -60,7 +56,7 @@ public final class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Initialize SharedPreferences
-        this.prefs = getSharedPreferences("mPrefs", MODE_PRIVATE);
+        this.prefs = this.preferences = getSharedPreferences("mPrefs", MODE_PRIVATE);
 
         // Check theme preference; only "white" selects the white theme
         String selectedTheme = this.prefs.getString("selected_theme", "Default");
@@ -162,7 +158,6 @@ public final class SettingsActivity extends BaseActivity {
                 missingId = R.id.shimmer_banner_layout;
                 View shimmerBanner = ViewFinder.findChildViewById(rootView, R.id.shimmer_banner_layout);
                 if (shimmerBanner == null) break missing;
-                t4_2.d(shimmerBanner);
                 missingId = R.id.sounde_switch;
                 SwitchCompat soundeSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, R.id.sounde_switch);
                 if (soundeSwitch == null) break missing;
@@ -274,21 +269,20 @@ public final class SettingsActivity extends BaseActivity {
         // from "keyboard_prefs" above is not used. If ads are off or consent is missing, the whole
         // bottom layout is hidden instead.
         if (!removeAdsEnabled && ConsentHelper.canRequestAds(this)) {
-            this.bannerAdView = new BannerAdView(this);
+            this.bannerAdView = new AdView(this);
 
             SharedPreferences adPrefs = getSharedPreferences("bubble_leveler_app", MODE_PRIVATE);
             String secondBannerAdId = String.valueOf(
                     adPrefs.getString("bubble_banner", "ca-app-pub-3940256099942544/2014213617aa"));
 
-            BannerAdView bannerAdId = this.bannerAdView;
+            AdView bannerAdId = this.bannerAdView;
             bannerAdId.setAdUnitId(secondBannerAdId);
 
             // The container is cleared first so the banner is its only child.
             this.adContainer.removeAllViews();
             this.adContainer.addView(this.bannerAdView);
 
-            AdRequestOptions requestOptions = new AdRequestOptions(15);
-            AdRequest adRequestBuilder = new AdRequest(requestOptions);
+            AdRequest adRequestBuilder = new AdRequest.Builder().build();
 
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
@@ -308,15 +302,15 @@ public final class SettingsActivity extends BaseActivity {
             // is what the adaptive size receives.
             int adHeight = (int) ((float) adWidth / displayMetrics.density);
 
-            AdSize2 adSize = AdSize2.getAdaptiveSize(this, adHeight);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adHeight);
 
-            BannerAd bannerAdWithSize = this.bannerAdView;
+            BaseAdView bannerAdWithSize = this.bannerAdView;
             bannerAdWithSize.setAdSize(adSize);
 
-            BannerAdView adview = this.bannerAdView;
+            AdView adview = this.bannerAdView;
             adview.loadAd(adRequestBuilder);
 
-            BannerAd bannerAd22 = this.bannerAdView;
+            BaseAdView bannerAd22 = this.bannerAdView;
             bannerAd22.setAdListener(new AdLoader(this, 2));
         } else {
             RelativeLayout relativeLayout = this.bottomLayout;

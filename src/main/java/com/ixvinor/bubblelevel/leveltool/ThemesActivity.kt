@@ -15,36 +15,21 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 
-import listeners.AdEventsListener
+import app.listeners.AdLoader
 import listeners.NativeAdCallback
 import app.listeners.ThemesClickListener
 
-import ads.AdLoadRequest
-import ads.NativeAdLoader
+import com.google.android.gms.ads.AdRequest
 
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.ti
-import com.google.android.gms.internal.ads.ul
-import com.google.android.gms.internal.ads.un
 
 import ui.BaseActivity
 
-import adclient.AdClientSingletons
-import adclient.AdListenerWrapper
-import adclient.AdLoaderBuilder
-import adclient.AdLoaderBuilderTask
-import adclient.EmptyAdLoaderStub
-import adclient.FallbackAdLoader
+import state.AppState
 
-import adlog.AdLogger
-
-import requests.AdRequestOptions
-
-import utils.AppState
-
-import nativead.NativeAdContent
+import com.google.android.gms.ads.nativead.NativeAd as NativeAdContent
 
 class ThemesActivity : BaseActivity() {
     companion object {
@@ -56,12 +41,12 @@ class ThemesActivity : BaseActivity() {
     lateinit var blackTick: ImageView
     lateinit var whiteTick: ImageView
     lateinit var premiumImage: ImageView
-    var themePrefs: SharedPreferences? = null
-    var prefsEditor: SharedPreferences.Editor? = null
+    @JvmField var themePrefs: SharedPreferences? = null
+    @JvmField var prefsEditor: SharedPreferences.Editor? = null
     var backCard: CardView? = null
-    var nativeAd: NativeAd? = null
-    var fbNativeAdLayout: NativeAdLayout? = null
-    var nativeAdContainer: FrameLayout? = null
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var fbNativeAdLayout: NativeAdLayout? = null
+    @JvmField var nativeAdContainer: FrameLayout? = null
 
     /**
      * Reads the stored theme and applies it before setContentView, so the layout inflates with
@@ -99,11 +84,11 @@ class ThemesActivity : BaseActivity() {
                 }
             }
         }
-        AppState.setupScreen(this)
+        AppState.setupActivity(this)
 
 
         setContentView(R.layout.activity_themes)
-        val actionBar = getActionBarController()
+        val actionBar = supportActionBar
         actionBar?.hide()
         blackTick = findViewById(R.id.black_tick)
         whiteTick = findViewById(R.id.white_tick)
@@ -216,38 +201,10 @@ class ThemesActivity : BaseActivity() {
                 pref.getString("bubble_native_theme", "ca-app-pub-3940256099942544/2247696110aa")
                     .toString()
 
-            val clientFactory = AdClientSingletons.instance.clientFactory
-            val adLoaderBuilder =
-                AdLoaderBuilderTask(clientFactory, this, ADMOB_AD_UNIT_ID, ul())
-                    .run(this, false) as AdLoaderBuilder
-
             val nativeAdCallback = NativeAdCallback(2, this)
-            // Listener registration failures are logged but do not stop loading, so an ad can
-            // still load without that callback.
-            try {
-                adLoaderBuilder.addNativeAdListener(ti(1, nativeAdCallback))
-            } catch (e: RemoteException) {
-                AdLogger.warn("Failed to add google native ad listener", e)
-            }
-
-            val adListener = AdEventsListener(this, 3)
-            try {
-                adLoaderBuilder.setAdListener(AdListenerWrapper(adListener))
-            } catch (e: RemoteException) {
-                AdLogger.warn("Failed to set AdListener.", e)
-            }
-
-            // If building fails, a stub loader is used so loadAd can still be called without a
-            // null check.
-            val adLoader = try {
-                NativeAdLoader(this, adLoaderBuilder.build())
-            } catch (e: RemoteException) {
-                AdLogger.error("Failed to build AdLoader.", e)
-                // Use a stub loader when the real one could not be built
-                NativeAdLoader(this, FallbackAdLoader(EmptyAdLoaderStub()))
-            }
-
-            adLoader.loadAd(AdLoadRequest(AdRequestOptions(15)))
+            val adListener = AdLoader(this, 3)
+            com.google.android.gms.ads.AdLoader.Builder(this, ADMOB_AD_UNIT_ID).forNativeAd(nativeAdCallback)
+                .withAdListener(adListener).build().loadAd(AdRequest.Builder().build())
         }
     }
 
@@ -280,11 +237,12 @@ class ThemesActivity : BaseActivity() {
 
 
 
-        if ((nativeAd as un).c == null) {
+        val icon = nativeAd.icon
+        if (icon == null) {
             adView.iconView!!.visibility = View.GONE
         } else {
             (adView.iconView!! as ImageView).setImageDrawable(
-                nativeAd.c.b
+                icon.drawable
             )
             adView.iconView!!.visibility = View.VISIBLE
         }

@@ -14,27 +14,25 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import b5.AdRequest;
-import b5.AdSize;
-import b5.AdView;
-import b5.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
-import listeners.BannerLoadListener;
+import app.listeners.AdLoader;
 import app.listeners.UnitConverterClickListener;
 
-import e.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import l8.d_2;
-
-import helpers.ConsentHelper;
+import consent.ConsentHelper;
 
 /**
  * Screen that applies the stored theme, shows a banner only for users without the remove-ads flag
  * who pass the consent check, and wires the three card buttons.
  */
-public final class UnitConverter extends o_2 {
+public final class UnitConverter extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public AdView adView;
@@ -82,7 +80,7 @@ public final class UnitConverter extends o_2 {
         Intrinsics.checkNotNullExpressionValue(appPrefs, "context.getSharedPrefere…EY, Context.MODE_PRIVATE)");
         // The banner is built only when the remove-ads flag is unset and consent allows ads.
         // Otherwise the whole bottom layout is hidden.
-        if ((appPrefs.getBoolean("bl_remove_ads", false) ^ true) && ConsentHelper.canLoadAds(this)) {
+        if ((appPrefs.getBoolean("bl_remove_ads", false) ^ true) && ConsentHelper.canRequestAds(this)) {
             this.adView = new AdView(this);
             SharedPreferences bannerPrefs = this.getSharedPreferences("bubble_leveler_app", 0);
             Intrinsics.checkNotNullExpressionValue(bannerPrefs, "context.getSharedPrefere…EY, Context.MODE_PRIVATE)");
@@ -102,8 +100,7 @@ public final class UnitConverter extends o_2 {
             Intrinsics.checkNotNull(container);
             container.addView(this.adView);
 
-            d_2 requestBuilder = new d_2(15);
-            AdRequest adRequest = new AdRequest(requestBuilder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             Display display = this.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -111,17 +108,17 @@ public final class UnitConverter extends o_2 {
             float density = outMetrics.density;
             // Adaptive width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
             int adWidth = (int)(widthPixels / density);
-            AdSize adSize = AdSize.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             BaseAdView sizedView = this.adView;
             Intrinsics.checkNotNull(sizedView);
             // Both size and unit id are set before the load call, as the banner requires.
             sizedView.setAdSize(adSize);
             BaseAdView loadingView = this.adView;
             Intrinsics.checkNotNull(loadingView);
-            loadingView.a(adRequest);
+            loadingView.loadAd(adRequest);
             BaseAdView listenedView = this.adView;
             Intrinsics.checkNotNull(listenedView);
-            listenedView.setAdListener(new BannerLoadListener(this, 4));
+            listenedView.setAdListener(new AdLoader(this, 4));
         } else {
             view = this.bottomLayout;
             Intrinsics.checkNotNull(view);

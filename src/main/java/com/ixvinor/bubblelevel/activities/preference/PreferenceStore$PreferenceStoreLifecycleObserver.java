@@ -2,14 +2,14 @@ package com.ixvinor.bubblelevel.activities.preference;
 
 import com.ixvinor.bubblelevel.activities.preference.BindingObserver;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Keeps the store's holders and its preference listener attached only between c and b; b undoes c
- * in reverse order.
+ * Keeps the store's holders and its preference listener attached only between onCreate and
+ * onDestroy; onDestroy undoes onCreate in reverse order.
  */
-final class PreferenceStore$PreferenceStoreLifecycleObserver implements e_2 {
+final class PreferenceStore$PreferenceStoreLifecycleObserver implements DefaultLifecycleObserver {
 
     public final PreferenceStore store;
 
@@ -18,25 +18,25 @@ final class PreferenceStore$PreferenceStoreLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void c(t_2 owner) {
-        // The change listener is registered last here and removed first in b, so it is active only
-        // while all five holders are attached.
-        this.store.trueNorth.f(new BindingObserver(1, this.store.trueNorthBinding));
-        this.store.hapticFeedback.f(new BindingObserver(1, this.store.hapticFeedbackBinding));
-        this.store.screenOrientationLocked.f(new BindingObserver(1, this.store.screenOrientationBinding));
-        this.store.nightMode.f(new BindingObserver(1, this.store.nightModeBinding));
-        this.store.coarseLocationRequested.f(new BindingObserver(1, this.store.coarseLocationBinding));
+    public final void onCreate(LifecycleOwner owner) {
+        // The change listener is registered last here and removed first in onDestroy, so it is active
+        // only while all five holders are attached.
+        this.store.trueNorth.observeForever(new BindingObserver(1, this.store.trueNorthBinding));
+        this.store.hapticFeedback.observeForever(new BindingObserver(1, this.store.hapticFeedbackBinding));
+        this.store.screenOrientationLocked.observeForever(new BindingObserver(1, this.store.screenOrientationBinding));
+        this.store.nightMode.observeForever(new BindingObserver(1, this.store.nightModeBinding));
+        this.store.coarseLocationRequested.observeForever(new BindingObserver(1, this.store.coarseLocationBinding));
         this.store.prefs.registerOnSharedPreferenceChangeListener(this.store.changeListener);
     }
 
     @Override
-    public final void b(t_2 owner) {
-        // Removed before the holders are detached, mirroring the order in c.
+    public final void onDestroy(LifecycleOwner owner) {
+        // Removed before the holders are detached, mirroring the order in onCreate.
         this.store.prefs.unregisterOnSharedPreferenceChangeListener(this.store.changeListener);
-        this.store.trueNorth.g(new BindingObserver(1, this.store.trueNorthBinding));
-        this.store.hapticFeedback.g(new BindingObserver(1, this.store.hapticFeedbackBinding));
-        this.store.screenOrientationLocked.g(new BindingObserver(1, this.store.screenOrientationBinding));
-        this.store.nightMode.g(new BindingObserver(1, this.store.nightModeBinding));
-        this.store.coarseLocationRequested.g(new BindingObserver(1, this.store.coarseLocationBinding));
+        this.store.trueNorth.removeObserver(new BindingObserver(1, this.store.trueNorthBinding));
+        this.store.hapticFeedback.removeObserver(new BindingObserver(1, this.store.hapticFeedbackBinding));
+        this.store.screenOrientationLocked.removeObserver(new BindingObserver(1, this.store.screenOrientationBinding));
+        this.store.nightMode.removeObserver(new BindingObserver(1, this.store.nightModeBinding));
+        this.store.coarseLocationRequested.removeObserver(new BindingObserver(1, this.store.coarseLocationBinding));
     }
 }

@@ -3,10 +3,10 @@ package com.ixvinor.bubblelevel.activities.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MutableLiveData;
 
-import g7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors five stored preferences into holders. It reads them once at construction and again per
@@ -21,25 +21,25 @@ public final class PreferenceStore {
     public final PreferenceBinding nightModeBinding;
     public final PreferenceBinding coarseLocationBinding;
 
-    public final b0 trueNorth;
-    public final b0 hapticFeedback;
-    public final b0 screenOrientationLocked;
-    public final b0 nightMode;
-    public final b0 coarseLocationRequested;
+    public final MutableLiveData<Boolean> trueNorth;
+    public final MutableLiveData<Boolean> hapticFeedback;
+    public final MutableLiveData<Boolean> screenOrientationLocked;
+    public final MutableLiveData<util.NightMode> nightMode;
+    public final MutableLiveData<Boolean> coarseLocationRequested;
     public final SharedPreferences prefs;
 
     /**
      * Order matters here. Holders and prefs must exist before the sync calls read and set them.
      * The syncs run before the observer is handed to lifecycle, so the holders already carry
-     * stored values when c attaches them.
+     * stored values when onCreate attaches them.
      */
-    public PreferenceStore(Context context, v_2 lifecycle) {
+    public PreferenceStore(Context context, Lifecycle lifecycle) {
 
-        this.trueNorth = new b0();
-        this.hapticFeedback = new b0();
-        this.screenOrientationLocked = new b0();
-        this.nightMode = new b0();
-        this.coarseLocationRequested = new b0();
+        this.trueNorth = new MutableLiveData<>();
+        this.hapticFeedback = new MutableLiveData<>();
+        this.screenOrientationLocked = new MutableLiveData<>();
+        this.nightMode = new MutableLiveData<>();
+        this.coarseLocationRequested = new MutableLiveData<>();
         PreferenceStore$PreferenceStoreLifecycleObserver observer = new PreferenceStore$PreferenceStoreLifecycleObserver(this);
         this.changeListener = new PreferenceChangeListener(0, this);
         this.trueNorthBinding = new PreferenceBinding(this, 4);
@@ -50,14 +50,14 @@ public final class PreferenceStore {
         // This is the file getDefaultSharedPreferences uses: the package name plus "_preferences",
         // opened with mode 0 (MODE_PRIVATE).
         SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
-        k_2.n(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
         this.prefs = defaultSharedPreferences;
         this.syncTrueNorth();
         this.syncHapticFeedback();
         this.syncScreenOrientation();
         this.syncNightMode();
         this.syncCoarseLocation();
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
     }
     /**
      * Defaults to false when the key is missing. The holder is written only when the value
@@ -65,26 +65,26 @@ public final class PreferenceStore {
      */
     public final void syncCoarseLocation() {
         boolean value = this.prefs.getBoolean("access_coarse_location_permission_requested", false);
-        b0 trueNorthHolder = this.coarseLocationRequested;
-        if (!k_2.a(trueNorthHolder.d(), value)) {
-            trueNorthHolder.h(value);
+        MutableLiveData<Boolean> trueNorthHolder = this.coarseLocationRequested;
+        if (!Intrinsics.areEqual(trueNorthHolder.getValue(), value)) {
+            trueNorthHolder.setValue(value);
         }
     }
 
     public final void syncScreenOrientation() {
         boolean value = this.prefs.getBoolean("screen_orientation_locked", false);
-        b0 holder = this.screenOrientationLocked;
-        if (!k_2.a(holder.d(), value)) {
-            holder.h(value);
+        MutableLiveData<Boolean> holder = this.screenOrientationLocked;
+        if (!Intrinsics.areEqual(holder.getValue(), value)) {
+            holder.setValue(value);
         }
     }
 
     public final void syncHapticFeedback() {
         // Unlike the other boolean preferences, haptic feedback defaults to true.
         boolean value = this.prefs.getBoolean("haptic_feedback", true);
-        b0 holder = this.hapticFeedback;
-        if (!k_2.a(holder.d(), value)) {
-            holder.h(value);
+        MutableLiveData<Boolean> holder = this.hapticFeedback;
+        if (!Intrinsics.areEqual(holder.getValue(), value)) {
+            holder.setValue(value);
         }
     }
 
@@ -94,26 +94,29 @@ public final class PreferenceStore {
         String value = this.prefs.getString("night_mode", "follow_system");
         util.NightMode mode = util.NightMode.FOLLOW_SYSTEM;
         if (value != null) {
-            if (k_2.a(value, "no")) {
+            if (Intrinsics.areEqual(value, "no")) {
                 mode = util.NightMode.NO;
-            } else if (k_2.a(value, "yes")) {
+            } else if (Intrinsics.areEqual(value, "yes")) {
                 mode = util.NightMode.YES;
             }
         }
 
-        b0 holder = this.nightMode;
+        MutableLiveData<util.NightMode> holder = this.nightMode;
         // Enum constants are singletons, so != compares the modes correctly.
-        if (holder.d() != mode) {
-            holder.h(mode);
+        if (holder.getValue() != mode) {
+            holder.setValue(mode);
         }
     }
 
     public final void syncTrueNorth() {
         boolean value = this.prefs.getBoolean("true_north", false);
-        b0 trueNorthHolder = this.trueNorth;
-        if (!k_2.a(trueNorthHolder.d(), value)) {
-            trueNorthHolder.h(value);
+        MutableLiveData<Boolean> trueNorthHolder = this.trueNorth;
+        if (!Intrinsics.areEqual(trueNorthHolder.getValue(), value)) {
+            trueNorthHolder.setValue(value);
         }
     }
 
+    public MutableLiveData<Boolean> getScreenOrientationLocked() {
+        return screenOrientationLocked;
+    }
 }

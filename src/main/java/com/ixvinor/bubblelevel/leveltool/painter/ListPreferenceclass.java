@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.preference.ListPreference;
 
-import b2.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 

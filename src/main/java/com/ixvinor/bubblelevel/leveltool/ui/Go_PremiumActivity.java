@@ -31,12 +31,12 @@ import com.google.android.gms.internal.play_billing.b_2;
 import com.google.android.gms.internal.play_billing.p_2;
 import com.google.android.gms.internal.play_billing.w1_2;
 
-import e.AppCompatActivity;
-import e.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import app.ads.InterstitialAdHelper;
 
 import g7.k_2;
 
-import h3.LanguageViewHolder;
+import prefs.AppPreferences;
 
 import app.ui.PremiumBillingListener;
 import app.ui.PremiumClickListener;
@@ -44,11 +44,10 @@ import app.ui.PremiumClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.m0_2;
 
 import l8.ActivityCallback;
 
-import m6.AppState;
+import state.AppState;
 
 import org.json.JSONObject;
 
@@ -63,9 +62,9 @@ import y3.u_2;
  * Passes itself as the m_2 argument when the billing client is built in onCreate.
  */
 public class Go_PremiumActivity extends AppCompatActivity implements m_2{
-    public d_2 billingHelper;
+    public InterstitialAdHelper billingHelper;
     public y3.d_2 billingClient;
-    public LanguageViewHolder preferenceManager;
+    public AppPreferences preferenceManager;
     public ProgressBar loadingProgress;
     public ImageView closeButton,closeButton2;
     public AppCompatButton adsButton, purchaseAdsButton;
@@ -83,7 +82,7 @@ public class Go_PremiumActivity extends AppCompatActivity implements m_2{
             preferences = base.getSharedPreferences("bubble_leveler", DEFAULT_FLAG);
             preferences.edit();
         }
-        super.attachBaseContext(k_2.Q(base, preferences.getString("SelectedLanguage","en")));
+        super.attachBaseContext(locale.LocaleHelper.setLocale(base, preferences.getString("SelectedLanguage","en")));
     }
 
     @Override
@@ -92,8 +91,8 @@ public class Go_PremiumActivity extends AppCompatActivity implements m_2{
         // 4 is SYSTEM_UI_FLAG_FULLSCREEN.
         getWindow().getDecorView().setSystemUiVisibility(4);
         setContentView(R.layout.activity_go_premium);
-        billingHelper = new d_2(18);
-        preferenceManager = new LanguageViewHolder(this);
+        billingHelper = new InterstitialAdHelper();
+        preferenceManager = new AppPreferences(this);
         SharedPreferences mPrefs = getSharedPreferences("mPrefs", DEFAULT_FLAG);
         String Theme = mPrefs.getString("selected_theme", "Default");
 
@@ -101,7 +100,7 @@ public class Go_PremiumActivity extends AppCompatActivity implements m_2{
         adsProgressLayout = findViewById(R.id.ll_showAdsProgress);
 
         // last screen counter
-        preferenceManager = new LanguageViewHolder(this);
+        preferenceManager = new AppPreferences(this);
         // A missing key reads as 1. Only the value 3 is reset to 1; any other count is kept.
         if (preferenceManager.preferences.getInt("counter_sc_key", 1) == 3) {
             SharedPreferences.Editor editor = preferenceManager.preferences.edit();
@@ -110,7 +109,7 @@ public class Go_PremiumActivity extends AppCompatActivity implements m_2{
         }
 
         //Init controls
-        preferenceManager = new LanguageViewHolder(this);
+        preferenceManager = new AppPreferences(this);
         descriptionText = findViewById(R.id.txtDescrpApp2);
         loadingProgress = findViewById(R.id.pbLoadingPrice);
         closeButton = findViewById(R.id.ivCross);
@@ -125,9 +124,8 @@ public class Go_PremiumActivity extends AppCompatActivity implements m_2{
         shakeAnimation.setRepeatCount(2);
         purchaseAdsButton.startAnimation(shakeAnimation);
 
-        // The comparison is case-sensitive, so the stored fallback "Default" takes the else branch
-        // and shows closeButton2 instead of closeButton.
-        if (Theme.equals("default") || Theme.equals("black")){
+        // The dark themes ("Default", "black") show closeButton; the white theme shows closeButton2.
+        if (Theme.equals("Default") || Theme.equals("black")){
             closeButton2.setVisibility(View.GONE);
         }else {
             closeButton2.setVisibility(View.VISIBLE);
@@ -274,9 +272,9 @@ public class Go_PremiumActivity extends AppCompatActivity implements m_2{
             // calls.
             if (!receiver.c) {
                 t4_2 receiverHolder = receiver.d;
-                // On API 33 and up, registration goes through m0_2.o instead of the plain call.
+                // On API 33 and up, registration passes the RECEIVER_EXPORTED flag.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    m0_2.o(context, (t_2) receiverHolder.r, filter);
+                    context.registerReceiver((t_2) receiverHolder.r, filter, Context.RECEIVER_EXPORTED);
                 } else {
                     context.registerReceiver((t_2) receiverHolder.r, filter);
                 }

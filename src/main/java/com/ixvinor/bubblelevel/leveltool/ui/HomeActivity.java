@@ -5,10 +5,10 @@ import android.view.animation.AlphaAnimation;
 
 import app.databinding.ActivityHomeBinding;
 
-import e.AppCompatActivity;
-import e.v0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m6.AppState;
+import state.AppState;
 
 public final class HomeActivity extends AppCompatActivity {
     private final AlphaAnimation clickAnimation = new AlphaAnimation(1.0f, 0.8f); // 1.0 -> Fully visible, 0.8 -> Slightly dimmed
@@ -17,17 +17,17 @@ public final class HomeActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // AppState.setUp runs before the binding is inflated and set as content.
-        AppState.setUp(this);
+        // AppState.setupActivity runs before the binding is inflated and set as content.
+        AppState.setupActivity(this);
 
         ActivityHomeBinding binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // n() is called twice; the inner check guards the second result on its own.
-        if (n() != null) {
-            v0_2 actionBar = n();
+        // getSupportActionBar() is called twice; the inner check guards the second result on its own.
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.j();
+                actionBar.hide();
             }
         }
 

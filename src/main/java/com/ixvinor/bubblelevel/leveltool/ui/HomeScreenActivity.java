@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 
-import e.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class HomeScreenActivity extends AppCompatActivity {
     @Override

@@ -21,34 +21,23 @@ import com.ixvinor.bubblelevel.leveltool.R;
 
 import app.listeners.AdLoader;
 import app.listeners.MultiClickListener;
-import listeners.NativeAdListener;
+import listeners.NativeAdCallback;
 
-import ads.AdLoaderBuilder;
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ti;
-import com.google.android.gms.internal.ads.tn;
-import com.google.android.gms.internal.ads.ul;
-import com.google.android.gms.internal.ads.un;
 
-import base.AppPreferences;
-import base.BaseActivity;
+import prefs.AppPreferences;
+import ui.BaseActivity;
 
-import util.Intrinsics;
+import locale.LocaleHelper;
 
-import billing.RemoveAdsChecker;
+import app.ads.InterstitialAdHelper;
 
-import adclient.AdListenerWrapper;
-import adclient.AdLoaderFactory;
-import adclient.AdServiceImpl;
-import adclient.FallbackCallback;
-import adclient.FallbackNativeAdLoader;
-import adclient.MobileAdsHolder;
-import adclient.NativeAdLoaderImpl;
+import consent.ConsentHelper;
 
 import app.ui.LanguageAdapter;
 
@@ -56,13 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import logging.AdLog;
-
-import adconfig.AdRequestOptions;
-
 import state.AppState;
-
-import nativeads.NativeAdInfo;
 
 /**
  * Screen that lists the app languages, each with a radio button, and shows an optional native ad
@@ -88,17 +71,17 @@ public class LanguagesActivity extends BaseActivity {
     public FrameLayout nativeAdContainer;
     public NativeAdLayout nativeAdLayout;
     public NativeAd facebookNativeAd;
-    public RemoveAdsChecker removeAdsChecker;
-    public AppPreferences appHelper;
+    public AppPreferences removeAdsChecker;
+    public InterstitialAdHelper appHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppState.setup(this);
+        AppState.setupActivity(this);
         setContentView(R.layout.activity_languages);
         adProgressLayout = findViewById(R.id.ll_showAdsProgress);
-        removeAdsChecker = new RemoveAdsChecker(this);
-        appHelper=new AppPreferences(18);
+        removeAdsChecker = new AppPreferences(this);
+        appHelper=new InterstitialAdHelper();
 
         preferences = new AppPreferences(this);
 
@@ -111,7 +94,7 @@ public class LanguagesActivity extends BaseActivity {
 
         // The native ad is requested only when ads are not removed and AppState allows ads.
         // Otherwise the container is hidden so no empty slot remains.
-        if (!removeAdsChecker.isAdsRemoved() && AppState.canShowAds(LanguagesActivity.this)) {
+        if (!removeAdsChecker.isAdsRemoved() && ConsentHelper.canRequestAds(LanguagesActivity.this)) {
             try {
                 // An exception while setting up the ad is caught here so the language list below
                 // is still built.
@@ -177,45 +160,10 @@ public class LanguagesActivity extends BaseActivity {
             String adId = sharedPreferences.getString("bubble_native_lang", "ca-app-pub-3940256099942544/2247696110aa").toString();
 
 
-            AdServiceImpl service = MobileAdsHolder.instance.service;
-            NativeAdLoaderImpl loader = (NativeAdLoaderImpl) new AdLoaderFactory(service, this, adId, new ul()).create(this, false);
-
-            NativeAdListener nativeAdListener = new NativeAdListener(4, this);
-            try {
-                if (false) throw new RemoteException();
-                loader.setOnNativeAdLoadedListener(new ti(1, nativeAdListener));
-            } catch (RemoteException e) {
-                AdLog.logFailure("Failed to add google native ad listener", e);
-            }
-
+            NativeAdCallback nativeAdListener = new NativeAdCallback(4, this);
             AdLoader adListener = new AdLoader(this, 6);
-            try {
-                if (false) throw new RemoteException();
-                loader.setAdListener(new AdListenerWrapper(adListener));
-            } catch (RemoteException e) {
-                AdLog.logFailure("Failed to set AdListener.", e);
-            }
-
-
-            // If building on the loader fails, the catch branch builds on a fallback loader
-            // instead, so builder is set before loadAd runs.
-            AdLoaderBuilder builder = null;
-            try {
-                if (false) throw new RemoteException();
-                builder = new AdLoaderBuilder(this, loader.getAdLoader());
-            } catch (RemoteException e) {
-                AdLog.warning("Failed to build AdLoader.", e);
-                Context context = this;
-                FallbackCallback fallbackCallback = new FallbackCallback();
-                FallbackNativeAdLoader fallbackLoader = new FallbackNativeAdLoader(fallbackCallback);
-                builder = new AdLoaderBuilder(context, fallbackLoader);
-            }
-
-
-
-            AdRequestOptions requestOptions = new AdRequestOptions(15);
-            AdRequest request = new AdRequest(requestOptions);
-            builder.loadAd(request);
+            new com.google.android.gms.ads.AdLoader.Builder(this, adId).forNativeAd(nativeAdListener)
+                    .withAdListener(adListener).build().loadAd(new AdRequest.Builder().build());
 
 
         }
@@ -225,7 +173,7 @@ public class LanguagesActivity extends BaseActivity {
      * Assigns each asset view of adView and fills it from the ad. Optional assets the ad lacks are
      * hidden instead of keeping old content.
      */
-    public final void populateNativeAdView(NativeAdInfo nativeAd, NativeAdView adView) {
+    public final void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
         adView.setMediaView(adView.findViewById(R.id.media_view_ad));
 
@@ -262,16 +210,13 @@ public class LanguagesActivity extends BaseActivity {
             adView.getMediaView().setVisibility(View.VISIBLE);
         }
 
-        // The icon drawable is read through the un and tn types, so nativeAd must be a un instance
-        // or this cast throws ClassCastException.
-        un ad = (un) nativeAd;
-        tn icon = ad.c;
+        com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.getIcon();
 
         if (icon == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(
-                    icon.b);
+                    icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -317,7 +262,7 @@ public class LanguagesActivity extends BaseActivity {
      * preference asynchronously.
      */
     public final void saveLanguage(String languageCode) {
-        Intrinsics.Q(this, languageCode);
+        LocaleHelper.setLocale(this, languageCode);
         preferences.setLanguage(languageCode);
         SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.prefs).edit();
         editor.putBoolean("first_launch", false);

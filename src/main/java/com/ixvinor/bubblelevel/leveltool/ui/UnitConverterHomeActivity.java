@@ -23,15 +23,13 @@ import app.listeners.AdLoader;
 
 import app.ui.UnitConverterClickListener;
 
-import ads.AdRequest;
-import ads.AdSize2;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 
 import java.util.ArrayList;
-
-import adconfig.AdRequestOptions;
 
 import state.AppState;
 
@@ -55,14 +53,14 @@ public class UnitConverterHomeActivity extends BaseActivity {
     public static final int DEFAULT_UNIT_TYPE = 0;
 
     public String previousValue = "";
-    public BannerAdView bannerAdView;
+    public AdView bannerAdView;
     public RelativeLayout shimmerBannerLayout;
     public FrameLayout bannerAdContainer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppState.setup(this);
+        AppState.setupActivity(this);
         setContentView(R.layout.activity_unit_converter_home);
 
         valueInput = findViewById(R.id.Edvalue);
@@ -94,7 +92,7 @@ public class UnitConverterHomeActivity extends BaseActivity {
         // The banner is built only when "bl_remove_ads" is false and ConsentHelper allows ad
         // requests. Otherwise the whole bottom layout is hidden.
         if (!sharedpreferences.getBoolean("bl_remove_ads", false) && ConsentHelper.canRequestAds(this)) {
-            bannerAdView = new BannerAdView(UnitConverterHomeActivity.this);
+            bannerAdView = new AdView(UnitConverterHomeActivity.this);
             SharedPreferences prefs = this.getSharedPreferences("bubble_leveler_app", Context.MODE_PRIVATE);
             String adID = (prefs.getString("bubble_banner", "ca-app-pub-3940256099942544/2014213617aa"));
 
@@ -102,9 +100,7 @@ public class UnitConverterHomeActivity extends BaseActivity {
             bannerAdContainer.removeAllViews();
             bannerAdContainer.addView(bannerAdView);
 
-            AdRequestOptions requestOptions = new AdRequestOptions(15);
-
-            final AdRequest adRequest = new AdRequest(requestOptions);
+            final AdRequest adRequest = new AdRequest.Builder().build();
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -112,7 +108,7 @@ public class UnitConverterHomeActivity extends BaseActivity {
             // 2.75 is 392.7, which truncates to 392 dp.
             float widthPixels = outMetrics.widthPixels;
             float density = outMetrics.density;
-            AdSize2 adSize = AdSize2.forAdaptiveWidth(this, (int) (widthPixels / density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
             bannerAdView.setAdSize(adSize);
             bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new AdLoader(this, 7));

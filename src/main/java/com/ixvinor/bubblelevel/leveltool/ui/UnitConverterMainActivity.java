@@ -13,19 +13,19 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import ads.AdRequest;
-import ads.AdSize2;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import appcompat.BaseActivity;
+import ui.BaseActivity;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 
 import consent.ConsentHelper;
 
-import listeners.BannerAdListener;
+import app.listeners.AdLoader;
 
-import requests.AdRequestOptions;
+import app.ui.UnitConverterClickListener2;
 
 import state.AppState;
 
@@ -54,7 +54,7 @@ public class UnitConverterMainActivity extends BaseActivity {
     public CardView backCard ;
     public CardView removeAdsCard ;
     public CardView setRightCard ;
-    public BannerAdView adView ;
+    public AdView adView ;
     public RelativeLayout shimmerBannerLayout ;
     public RelativeLayout bottomLayout ;
     public FrameLayout adContainer ;
@@ -62,7 +62,7 @@ public class UnitConverterMainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppState.init(this);
+        AppState.setupActivity(this);
         setContentView(R.layout.activity_unit_converter_main);
         bottomLayout = findViewById(R.id.bottom_layout);
         shimmerBannerLayout = findViewById(R.id.shimmer_banner_layout);
@@ -96,7 +96,7 @@ public class UnitConverterMainActivity extends BaseActivity {
         // hidden and no ad view is ever created.
         if (!sharedPreferences.getBoolean("bl_remove_ads", false) && ConsentHelper.canRequestAds(this)) {
 
-            adView = new BannerAdView(this);
+            adView = new AdView(this);
             SharedPreferences adPreferences = getSharedPreferences("bubble_leveler_app", Context.MODE_PRIVATE);
             adView.setAdUnitId(adPreferences.getString("bubble_banner", "YOUR_BANNER_AD_UNIT_ID").toString());
             // The container is cleared first so it holds only this banner, even if the layout
@@ -104,8 +104,7 @@ public class UnitConverterMainActivity extends BaseActivity {
             adContainer.removeAllViews();
             adContainer.addView(adView);
 
-            AdRequestOptions adRequestOptions = new AdRequestOptions(15);
-            AdRequest adRequest = new AdRequest(adRequestOptions);
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
@@ -120,10 +119,10 @@ public class UnitConverterMainActivity extends BaseActivity {
             int adWidth = (int) (widthPixels / density);
 
             // The banner size is derived from the full screen width in dp.
-            AdSize2 adSize = AdSize2.getAdSize(UnitConverterMainActivity.this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(UnitConverterMainActivity.this, adWidth);
             adView.setAdSize(adSize);
             adView.loadAd(adRequest);
-            adView.setAdListener(new BannerAdListener(UnitConverterMainActivity.this, 8));
+            adView.setAdListener(new AdLoader(UnitConverterMainActivity.this, 8));
 
         } else {
             // GONE also frees the space, so the cards can use the height the banner would have
@@ -139,13 +138,9 @@ public class UnitConverterMainActivity extends BaseActivity {
             finish();
         });
 
-        removeAdsCard.setOnClickListener(view -> {
-            startActivity(new Intent(UnitConverterMainActivity.this, SubscriptionActivity.class));
-        });
+        removeAdsCard.setOnClickListener(new UnitConverterClickListener2(this, 10));
 
-        setRightCard.setOnClickListener(view -> {
-            startActivity(new Intent(UnitConverterMainActivity.this, ConverterSettingsActivity.class));
-        });
+        setRightCard.setOnClickListener(new UnitConverterClickListener2(this, 11));
 
         // Set click listeners for each card view
         distanceCard.setOnClickListener(view -> {
@@ -205,9 +200,9 @@ public class UnitConverterMainActivity extends BaseActivity {
         });
 
         numbersCard.setOnClickListener(view -> {
-            // The key sent for this card is "Number", singular. The receiving screen gets this
+            // The key sent for this card is "Numbers", plural. The receiving screen gets this
             // exact string, not the card's id.
-            openUnitType(UnitConverterMainActivity.this, "Number");
+            openUnitType(UnitConverterMainActivity.this, "Numbers");
         });
     }
 

@@ -19,9 +19,9 @@ import androidx.emoji2.text.a0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.main.AdLoadAndShowCallback;
 import app.main.InterstitialAdManager;
@@ -30,7 +30,7 @@ import callbacks.TaskListener;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 import com.ixvinor.bubblelevel.leveltool.ui.SplashScreenActivity;
-import com.google.android.gms.internal.ads.qb_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.zn1;
 import com.google.android.gms.internal.measurement.p4_2;
 
@@ -62,16 +62,15 @@ import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigListener;
 import remoteconfig.RemoteConfigProvider;
 
-import requests.AdRequestOptions;
 
-import runtime.Intrinsics;
+import locale.LocaleHelper;
 
 import state.AdDialogHolder;
 import state.AppState;
 
-import tasks.FetchTask;
+import com.google.android.gms.tasks.Task;
 
-import tasksupport.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Application entry point. For non-premium users it sets up remote config and the ad application
@@ -92,7 +91,7 @@ public final class MainApp extends Application implements Application.ActivityLi
 		}
 		// Locale comes from the "bubble_leveler" file, which is separate from
 		// "bubble_leveler_app", and defaults to "en".
-		super.attachBaseContext(Intrinsics.wrapContext(newBase, sharedPreferences.getString("SelectedLanguage", "en")));
+		super.attachBaseContext(LocaleHelper.setLocale(newBase, sharedPreferences.getString("SelectedLanguage", "en")));
 	}
 
 	@Override
@@ -123,7 +122,7 @@ public final class MainApp extends Application implements Application.ActivityLi
 			a0_2 settings = new a0_2(settingsBuilder);
 			ConfigInitTask settingsTask = new ConfigInitTask(remoteConfig, 2, settings);
 			Executor configExecutor = remoteConfig.executor;
-			TaskUtils.call(settingsTask, configExecutor);
+			Tasks.call(configExecutor, settingsTask);
 
 			//Set default values
 			Context configContext = remoteConfig.context;
@@ -187,7 +186,7 @@ public final class MainApp extends Application implements Application.ActivityLi
 						new JSONArray(), new JSONObject(), 0L, new JSONArray());
 			} catch (JSONException e) {
 				Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-				TaskUtils.forResult(null);
+				Tasks.forResult(null);
 			}
 			if (defaultsContainer != null) {
 				remoteConfig.defaultsCache.put(defaultsContainer).onSuccessTask(directExecutor, new TaskListener(6));
@@ -204,7 +203,7 @@ public final class MainApp extends Application implements Application.ActivityLi
 			// map.
 			HashMap<String, String> fetchHeaders = new HashMap<>(fetchHandler.customHeaders);
 			fetchHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-			FetchTask storedTask = fetchHandler.fetchedCache.get();
+			Task storedTask = fetchHandler.fetchedCache.get();
 			FetchCallable fetchCallable = new FetchCallable(fetchHandler, minimumFetchInterval, fetchHeaders);
 			// The fetch runs only after the cached fetch task completes, on the handler's
 			// executor.
@@ -254,7 +253,7 @@ public final class MainApp extends Application implements Application.ActivityLi
 		registerActivityLifecycleCallbacks(this) ;
 
 		// Observe the process lifecycle so onMoveToForeground runs on ON_START.
-		i0_2.x.u.a(this);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Application.onCreate finishes before any activity starts, so the manager exists before
         // onActivityStarted reads isLoading.
@@ -269,7 +268,7 @@ public final class MainApp extends Application implements Application.ActivityLi
 	public final void onMoveToForeground() {
 
 		// Show the ad (if available) when the app moves to foreground.
-		if (!preferences.isPremium() && AppState.appInForeground) {
+		if (!preferences.isPremium() && AppState.isInAppNavigation) {
 			Activity activity = currentActivity;
 			// A splash screen falls through without an ad. A null activity returns without one.
 			if (!(activity instanceof SplashScreenActivity)) {
@@ -301,14 +300,13 @@ public final class MainApp extends Application implements Application.ActivityLi
 						// Failures to show the dialog are ignored
 					}
 
-					AdRequestOptions adRequestOptions = new AdRequestOptions(15);
-					AdRequest adRequest = new AdRequest(adRequestOptions);
-					Context appContext = adManager.context.getApplicationContext();
+					AdRequest adRequest = new AdRequest.Builder().build();
+					Context appContext = adManager.app.getApplicationContext();
 					SharedPreferences adPreferences = appContext.getSharedPreferences("bubble_leveler_app",
 							Context.MODE_PRIVATE);
 					// The app-open unit id comes from preferences, with a placeholder default when
 					// none is stored.
-					qb_2.a(activity,
+					AppOpenAd.load(activity,
 							String.valueOf(adPreferences.getString("bubble_app_open", "YOUR_APP_OPEN_AD_UNIT_ID")),
 							adRequest, new AdLoadAndShowCallback(adManager, activity, callbackState));
 					return;
@@ -316,7 +314,7 @@ public final class MainApp extends Application implements Application.ActivityLi
 				return;
 			}
 		}
-		AppState.appInForeground = true;
+		AppState.isInAppNavigation = true;
 
 	}
 

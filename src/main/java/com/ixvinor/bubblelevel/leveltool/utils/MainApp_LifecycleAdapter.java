@@ -1,14 +1,14 @@
 package com.ixvinor.bubblelevel.leveltool.utils;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-
-import java.util.HashMap;
 
 /**
  * Dispatches lifecycle events to MainApp's annotated handler.
  */
-public class MainApp_LifecycleAdapter {
+public class MainApp_LifecycleAdapter implements GeneratedAdapter {
     public final MainApp app;
 
     public MainApp_LifecycleAdapter(MainApp app) {
@@ -16,23 +16,17 @@ public class MainApp_LifecycleAdapter {
     }
 
 
-    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    @Override
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // MainApp has no ON_ANY handler, so those calls do nothing.
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (hasLogger) {
-                // Run onMoveToForeground only once per logger
-                HashMap calledMethods = logger.a;
-                Integer previous = (Integer) calledMethods.get("onMoveToForeground");
-                int mask = previous != null ? previous : 0;
-                boolean alreadyCalled = (mask & 1) != 0;
-                calledMethods.put("onMoveToForeground", mask | 1);
-                if (alreadyCalled) {
-                    return;
-                }
+            // Run onMoveToForeground only once per logger
+            if (hasLogger && !logger.approveCall("onMoveToForeground", 1)) {
+                return;
             }
             app.onMoveToForeground();
         }

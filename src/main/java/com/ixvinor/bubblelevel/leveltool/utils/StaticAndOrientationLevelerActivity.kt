@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 
-import helpers.ConsentHelper
+import consent.ConsentHelper
 
 import app.listeners.AdLoader
 
@@ -31,14 +31,14 @@ import main.LevelerTabListener
 
 class StaticAndOrientationLevelerActivity : AppCompatActivity() {
     private var tabLayout: TabLayout? = null
-    private var viewPager: ViewPager? = null
+    @JvmField var viewPager: ViewPager? = null
     private var backCard: CardView? = null
     private var bannerAd: AdView? = null
-    private var adContainer: FrameLayout? = null
-    private var shimmerBannerLayout: RelativeLayout? = null
+    @JvmField var adContainer: FrameLayout? = null
+    @JvmField var shimmerBannerLayout: RelativeLayout? = null
     private var bottomLayout: RelativeLayout? = null
     private var setRightCard: CardView? = null
-    private val fadeAnimation = AlphaAnimation(1.0f, 0.8f)
+    @JvmField val fadeAnimation = AlphaAnimation(1.0f, 0.8f)
 
     /**
      * Clear the pending tab switch so the next launch opens on the default tab instead of jumping.
@@ -85,7 +85,7 @@ class StaticAndOrientationLevelerActivity : AppCompatActivity() {
         // The banner is built only when ads have not been removed and consent allows them; every
         // other path hides the whole bottom layout.
         if (!isRemovedSubAds){
-            if (ConsentHelper.canShowAds(this)){
+            if (ConsentHelper.canRequestAds(this)){
         bannerAd = AdView(this@StaticAndOrientationLevelerActivity)
         val prefs = getSharedPreferences("bubble_leveler_app", MODE_PRIVATE)
         bannerAd!!.setAdUnitId(prefs.getString("bubble_banner", "ca-app-pub-0000000000000000/0000000000").toString())

@@ -1,0 +1,5 @@
+package app.common;
+
+/** HowToUseFragment's empty companion object. */
+public final class FragmentCompanion {
+}

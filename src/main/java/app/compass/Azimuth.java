@@ -1,0 +1,33 @@
+package app.compass;
+
+/**
+ * A compass heading in degrees, always kept in [0, 360). getOrientation gives -180..180 and the
+ * declination can push a value past 360, so both are folded back into the circle.
+ */
+public final class Azimuth {
+
+    public final float degrees;
+
+    public Azimuth(float degrees) {
+        this.degrees = ((degrees % 360f) + 360f) % 360f;
+    }
+
+    public float getDegrees() {
+        return degrees;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Azimuth && Float.compare(((Azimuth) other).degrees, degrees) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Float.hashCode(degrees);
+    }
+
+    @Override
+    public String toString() {
+        return "Azimuth(degrees=" + degrees + ")";
+    }
+}

@@ -1,0 +1,166 @@
+package com.ixvinor.bubblelevel.leveltool.views;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import sensor.LevelController;
+
+/**
+ * The orientation level. Lying flat it is a round two-axis bubble; standing on an edge it is one
+ * tube along that edge, turned so it reads upright for the user, following the balance. It names
+ * the edge it rests on (drawn, and as its content description).
+ */
+public class DynamicLevelView extends View {
+    private static final float FULL_SCALE_DEG = 10f;
+
+    public int orientation = LevelController.FLAT;
+    public float pitch;
+    public float roll;
+    public float balance;
+
+    private float shownX;
+    private float shownY;
+    private LevelPrefs prefs;
+    private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF rect = new RectF();
+
+    public DynamicLevelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float density = getResources().getDisplayMetrics().density;
+        framePaint.setStyle(Paint.Style.STROKE);
+        framePaint.setStrokeWidth(3 * density);
+        framePaint.setColor(Color.DKGRAY);
+        fillPaint.setColor(Color.rgb(200, 230, 120));
+        bubblePaint.setColor(Color.rgb(250, 250, 235));
+        markPaint.setStyle(Paint.Style.STROKE);
+        markPaint.setStrokeWidth(2 * density);
+        markPaint.setColor(Color.BLACK);
+        textPaint.setColor(Color.BLACK);
+        textPaint.setTextSize(16 * density);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        prefs = LevelPrefs.read(context);
+        setContentDescription(edgeName(orientation));
+    }
+
+    /** What the view calls each resting position. */
+    static String edgeName(int orientation) {
+        switch (orientation) {
+            case LevelController.TOP:
+                return "Top edge";
+            case LevelController.BOTTOM:
+                return "Bottom edge";
+            case LevelController.LEFT:
+                return "Left edge";
+            case LevelController.RIGHT:
+                return "Right edge";
+            default:
+                return "Flat";
+        }
+    }
+
+    public void setOrientation(int orientation, float pitch, float roll, float balance) {
+        if (orientation != this.orientation) {
+            setContentDescription(edgeName(orientation));
+        }
+        this.orientation = orientation;
+        this.pitch = pitch;
+        this.roll = roll;
+        this.balance = balance;
+        invalidate();
+    }
+
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        if (visibility == VISIBLE) {
+            prefs = LevelPrefs.read(getContext());
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int w = getWidth();
+        int h = getHeight();
+        if (w == 0 || h == 0) {
+            return;
+        }
+        boolean flat = orientation == LevelController.FLAT;
+        float targetX;
+        float targetY;
+        if (flat) {
+            targetX = LevelPrefs.clamp(roll / FULL_SCALE_DEG);
+            targetY = -LevelPrefs.clamp(pitch / FULL_SCALE_DEG);
+        } else {
+            targetX = LevelPrefs.clamp(balance / FULL_SCALE_DEG);
+            targetY = 0f;
+        }
+        shownX += (targetX - shownX) * prefs.smoothing;
+        shownY += (targetY - shownY) * prefs.smoothing;
+        if (Math.abs(targetX - shownX) > 0.001f || Math.abs(targetY - shownY) > 0.001f) {
+            postInvalidateOnAnimation();
+        }
+        float pad = framePaint.getStrokeWidth();
+        canvas.save();
+        canvas.translate(w / 2f, h / 2f);
+        // Turn the drawing so that the resting edge is at the bottom of what the user sees.
+        float fw = w;
+        float fh = h;
+        switch (orientation) {
+            case LevelController.TOP:
+                canvas.rotate(180f);
+                break;
+            case LevelController.LEFT:
+                canvas.rotate(90f);
+                fw = h;
+                fh = w;
+                break;
+            case LevelController.RIGHT:
+                canvas.rotate(-90f);
+                fw = h;
+                fh = w;
+                break;
+            default:
+                break;
+        }
+        String value;
+        float textY;
+        if (flat) {
+            float radius = Math.min(fw, fh) / 2f - pad;
+            canvas.drawCircle(0, 0, radius, fillPaint);
+            canvas.drawCircle(0, 0, radius, framePaint);
+            float bubble = radius * 0.2f;
+            float travel = radius - bubble;
+            canvas.drawCircle(shownX * travel, shownY * travel, bubble, bubblePaint);
+            canvas.drawCircle(0, 0, bubble * 1.2f, markPaint);
+            value = prefs.format(pitch) + "  " + prefs.format(roll);
+            textY = -radius * 0.6f;
+        } else {
+            float tubeH = Math.min(fh / 4f, fw / 5f);
+            rect.set(-fw / 2f + pad, fh / 2f - tubeH - pad, fw / 2f - pad, fh / 2f - pad);
+            float radius = tubeH / 2f;
+            canvas.drawRoundRect(rect, radius, radius, fillPaint);
+            canvas.drawRoundRect(rect, radius, radius, framePaint);
+            float travel = rect.width() / 2f - radius;
+            canvas.drawCircle(shownX * travel, rect.centerY(), radius * 0.8f, bubblePaint);
+            canvas.drawLine(-radius, rect.top, -radius, rect.bottom, markPaint);
+            canvas.drawLine(radius, rect.top, radius, rect.bottom, markPaint);
+            value = prefs.format(balance);
+            textY = 0f;
+        }
+        canvas.drawText(edgeName(orientation), 0, textY, textPaint);
+        if (prefs.showAngle) {
+            canvas.drawText(value, 0, textY + textPaint.getTextSize() * 1.5f, textPaint);
+        }
+        canvas.restore();
+    }
+}

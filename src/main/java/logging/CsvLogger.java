@@ -1,0 +1,56 @@
+package logging;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.emoji2.text.x_2;
+
+import java.io.IOException;
+
+/** Writes the latest orientation to the CSV file every 100 ms while started. */
+public class CsvLogger implements Runnable {
+    public final Context context;
+    public volatile boolean isStarted;
+    public long startTime;
+    public x_2 fileWriter;
+    public final String[] headers = {"Timestamp (ms)", "Azimuth (deg)", "Pitch (deg)", "Roll (deg)"};
+    private volatile float[] orientation = new float[3];
+
+    public CsvLogger(Context context) {
+        this.context = context;
+    }
+
+    /** The orientation {azimuth, pitch, roll} in degrees for the next row. */
+    public void setOrientation(float[] degrees) {
+        orientation = degrees.clone();
+    }
+
+    @Override
+    public void run() {
+        while (isStarted) {
+            x_2 file = fileWriter;
+            if (file != null && file.q != null) {
+                float[] o = orientation;
+                try {
+                    file.q.writeRow(new String[]{
+                            String.valueOf(System.currentTimeMillis() - startTime),
+                            String.valueOf(o[0]), String.valueOf(o[1]), String.valueOf(o[2])});
+                } catch (IOException e) {
+                    Log.e("CsvLogger", "Could not write a row", e);
+                }
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    public void stop() {
+        isStarted = false;
+        if (fileWriter != null) {
+            fileWriter.close();
+        }
+    }
+}

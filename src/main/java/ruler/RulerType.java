@@ -1,0 +1,7 @@
+package ruler;
+
+/** Units the ruler can draw. */
+public enum RulerType {
+    INCH,
+    CM
+}

@@ -1,0 +1,80 @@
+package com.ixvinor.bubblelevel.leveltool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import app.listeners.GaugeUpdater;
+
+@RunWith(RobolectricTestRunner.class)
+public class GyroscopeTest {
+
+    private final ShadowSensorManager sensors = shadowOf((SensorManager)
+            RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+
+    private Sensor addSensor(int type) {
+        Sensor sensor = ShadowSensor.newInstance(type);
+        sensors.addSensor(sensor);
+        return sensor;
+    }
+
+    private void send(Sensor sensor, float... values) {
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensor).setValues(values).setTimestamp(1_000_000L).build());
+    }
+
+    private static String text(GyroscopeActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void gyroscopeEventShowsRates() {
+        Sensor gyro = addSensor(Sensor.TYPE_GYROSCOPE);
+        GyroscopeActivity activity = Robolectric.buildActivity(GyroscopeActivity.class).setup().get();
+        send(gyro, 0.5f, -0.25f, 1.5f);
+        assertEquals("0.5", text(activity, R.id.value_x_axis_calibrated));
+        assertEquals("-0.25", text(activity, R.id.value_y_axis_calibrated));
+        assertEquals("1.5", text(activity, R.id.value_z_axis_calibrated));
+    }
+
+    @Test
+    public void accelerometerAndMagnetometerReachTheGauges() {
+        addSensor(Sensor.TYPE_GYROSCOPE);
+        Sensor acc = addSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor mag = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        GyroscopeActivity activity = Robolectric.buildActivity(GyroscopeActivity.class).setup().get();
+        // Lying on its back, top edge pointing east, right edge lowered by 30 degrees.
+        send(acc, -4.905f, 0f, 8.496f);
+        send(mag, 2.679f, 0f, -44.641f);
+        // The one-frame refresh the reader thread posts to the UI thread.
+        new GaugeUpdater(activity, 1).run();
+        assertEquals(90f, activity.getBearingGauge().getBearing(), 0.5f);
+        assertEquals(0f, activity.getRotationGauge().pitch, 0.5f);
+        assertEquals(30f, activity.getRotationGauge().roll, 0.5f);
+    }
+
+    @Test
+    public void withoutGyroscopeOkClosesTheScreen() {
+        GyroscopeActivity activity = Robolectric.buildActivity(GyroscopeActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.okButton).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,70 @@
+package com.ixvinor.bubblelevel.leveltool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.ixvinor.bubblelevel.leveltool.ui.HowToUseActivity;
+import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import state.AppState;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanguagesTest {
+    private final Locale saved = Locale.getDefault();
+
+    @After
+    public void reset() {
+        AppState.fromOnboarding = false;
+        Locale.setDefault(saved);
+    }
+
+    private LanguagesActivity open() {
+        return Robolectric.buildActivity(LanguagesActivity.class).setup().get();
+    }
+
+    private static void tapRow(LanguagesActivity activity, int position) {
+        ListView list = activity.findViewById(R.id.listView1);
+        list.getAdapter().getView(position, null, list).performClick();
+    }
+
+    @Test
+    public void arabicThenDoneSavesAndRestartsHomeInArabic() {
+        LanguagesActivity activity = open();
+        tapRow(activity, 1);
+        activity.findViewById(R.id.Done).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+
+        assertEquals("ar", activity.getSharedPreferences("bubble_leveler", 0).getString("SelectedLanguage", null));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).create().get();
+        assertEquals("ar", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void doneDuringOnboardingOpensTheHowToPages() {
+        AppState.fromOnboarding = true;
+        LanguagesActivity activity = open();
+        tapRow(activity, 3);
+        activity.findViewById(R.id.Done).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HowToUseActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse(activity.getSharedPreferences("bubble_leveler", 0).getBoolean("first_launch", true));
+        assertFalse(AppState.fromOnboarding);
+    }
+}

@@ -1,0 +1,59 @@
+package com.ixvinor.bubblelevel.leveltool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private SettingsActivity open() {
+        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
+
+    @Test
+    public void soundSwitchStoresItsKey() {
+        SettingsActivity activity = open();
+        activity.findViewById(R.id.sounde_switch).performClick();
+        SharedPreferences prefs = activity.getSharedPreferences("mPrefs", 0);
+        assertTrue(prefs.getBoolean(activity.getString(R.string.prefKey_enableSound), false));
+    }
+
+    @Test
+    public void mediumViscosityStoresFlagsAndLabel() {
+        SettingsActivity activity = open();
+        activity.findViewById(R.id.cd_viscosity).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RadioGroup) dialog.findViewById(R.id.radioGroupVisc)).check(R.id.radio_medium);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        SharedPreferences prefs = activity.getSharedPreferences("mPrefs", 0);
+        assertFalse(prefs.getBoolean(activity.getString(R.string.prefKey_viscosity_low), true));
+        assertTrue(prefs.getBoolean(activity.getString(R.string.prefKey_viscosity_medium), false));
+        assertFalse(prefs.getBoolean(activity.getString(R.string.prefKey_viscosity_high), true));
+        assertEquals("Medium Viscosity", ((TextView) activity.findViewById(R.id.tvvisco)).getText().toString());
+    }
+
+    @Test
+    public void privacyRowOpensThePrivacyUrl() {
+        SettingsActivity activity = open();
+        activity.findViewById(R.id.rl_privacy).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(activity.getString(R.string.privacy), started.getDataString());
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for com.google.android.gms.ads.nativead.MediaView (Google Mobile Ads SDK, not served): shows a native ad's media.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.MediaContent;
+
+public class MediaView extends FrameLayout {
+    private MediaContent mediaContent;
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(MediaContent mediaContent) {
+        this.mediaContent = mediaContent;
+    }
+}

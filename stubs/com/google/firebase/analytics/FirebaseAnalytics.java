@@ -1,0 +1,29 @@
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase, not served): events are only written to the log.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.d("FA", "Logging event: " + name + ", " + params);
+    }
+
+    /** The release build's name of logEvent(name, params), with the arguments the other way round. */
+    public void a(Bundle params, String name) {
+        logEvent(name, params);
+    }
+}
