@@ -18,6 +18,7 @@ import com.ixvinor.bubblelevel.leveltool.utils.StaticAndOrientationLevelerActivi
 import com.ixvinor.bubblelevel.leveltool.views.DynamicLevelView;
 import com.ixvinor.bubblelevel.leveltool.views.LevelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class LevelTest {
         sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
+        ConsentHelper.tabSwitchPending = false;
+    }
+
+    @After
+    public void tearDown() {
         ConsentHelper.tabSwitchPending = false;
     }
 

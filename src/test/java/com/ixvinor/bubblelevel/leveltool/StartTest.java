@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.measurement.p4_2;
@@ -170,13 +169,13 @@ public class StartTest {
 
     @Test
     public void returnToForegroundShowsLoaderUntilAdFails() {
-        Robolectric.setupContentProvider(InitializationProvider.class, app().getPackageName() + ".androidx-startup");
-        AppState.isInAppNavigation = true;
         Robolectric.buildActivity(HowToUseActivity.class).setup();
+        AppState.isInAppNavigation = true;
+        ((MainApp) app()).onMoveToForeground(); // what the process ON_START runs
         Dialog loader = ShadowDialog.getLatestDialog();
         assertTrue(loader.isShowing());
         assertEquals("Welcome Back", ((TextView) loader.findViewById(R.id.txtWelcome)).getText().toString());
-        idle(1);
+        idle(0);
         assertFalse(loader.isShowing());
     }
 }
