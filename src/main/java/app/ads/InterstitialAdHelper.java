@@ -16,7 +16,7 @@ public class InterstitialAdHelper {
     /** The interstitial being shown; cleared when it closes or fails to load. */
     public InterstitialAd interstitialAd;
     /** Runs when the ad flow is over (closed, failed, or the fallback ad failed). */
-    public AdCallback callback;
+    public AdCallback adCallback;
 
     public InterstitialAdHelper() {
     }
@@ -27,10 +27,10 @@ public class InterstitialAdHelper {
 
     /**
      * Shows the progress layout and loads an interstitial for the unit id. InterstitialLoadCallback
-     * shows it when it loads (and runs callback when it closes); when it fails, a Facebook
-     * interstitial is tried, and callback runs when that closes or fails too.
+     * shows it when it loads (and runs adCallback when it closes); when it fails, a Facebook
+     * interstitial is tried, and adCallback runs when that closes or fails too.
      */
-    public void showInterstitial(Activity activity, LinearLayout progress, String adUnitId) {
+    public void getInstance(Activity activity, LinearLayout progress, String adUnitId) {
         progress.setVisibility(View.VISIBLE);
         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(),
                 new InterstitialLoadCallback(0, this, progress, activity));

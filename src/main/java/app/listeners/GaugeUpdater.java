@@ -39,7 +39,7 @@ public final class GaugeUpdater implements Runnable {
             default:
                 try {
                     GaugeBearing bearing = this.activity.getBearingGauge();
-                    // angles[0] drives the bearing, [1] the pitch and [2] the roll. A null
+                    // orientation[0] drives the bearing, [1] the pitch and [2] the roll. A null
                     // gauge or a short array is logged and that frame is skipped.
                     bearing.setBearing(this.activity.getAngles()[0]);
                     GaugeRotation rotation = this.activity.getRotationGauge();

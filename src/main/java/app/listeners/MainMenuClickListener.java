@@ -133,9 +133,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
                             // AdDismissCallback opens StaticAndOrientationLevelerActivity. It is
-                            // assigned before showInterstitial is called, so the request is made with
+                            // assigned before getInstance is called, so the request is made with
                             // this callback already in place.
-                            adManager.callback = new AdDismissCallback(activity);
+                            adManager.adCallback = new AdDismissCallback(activity);
                         }
                         if (adManager != null) {
                             ActivityMainBinding binding = activity.binding;
@@ -147,7 +147,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
                             // llShowAdsProgress from the main binding is handed over as the
                             // progress view while the ad loads.
-                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
                         }
                     } else {
                         intent = new Intent(activity, StaticAndOrientationLevelerActivity.class);
@@ -183,12 +183,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             // ruler, 2 compass, 3 unit converter, 4 gyroscope, 5 static and
                             // orientation leveler, 6 room temperature. Keep it in step with the
                             // target class used in the same case.
-                            adManager.callback = new ScreenLauncher(activity, 1);
+                            adManager.adCallback = new ScreenLauncher(activity, 1);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             // When adManager is null, InterstitialAds.showAdOrNavigate receives the
                             // target class itself instead of a callback.
@@ -226,12 +226,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
                         InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
-                            adManager.callback = new ScreenLauncher(activity, 2);
+                            adManager.adCallback = new ScreenLauncher(activity, 2);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
@@ -265,12 +265,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
                         InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
-                            adManager.callback = new ScreenLauncher(activity, 3);
+                            adManager.adCallback = new ScreenLauncher(activity, 3);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
@@ -304,12 +304,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
                         InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
-                            adManager.callback = new ScreenLauncher(activity, 4);
+                            adManager.adCallback = new ScreenLauncher(activity, 4);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
@@ -348,12 +348,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
                         InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
-                            adManager.callback = new ScreenLauncher(activity, 5);
+                            adManager.adCallback = new ScreenLauncher(activity, 5);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
@@ -389,12 +389,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
                         InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
-                            adManager.callback = new ScreenLauncher(activity, 6);
+                            adManager.adCallback = new ScreenLauncher(activity, 6);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
@@ -432,12 +432,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         if (adManager != null) {
                             // Index 0 pairs with ThemesActivity, which this branch otherwise
                             // opens.
-                            adManager.callback = new ScreenLauncher(activity, 0);
+                            adManager.adCallback = new ScreenLauncher(activity, 0);
                             ActivityMainBinding binding = activity.binding;
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.showInterstitial(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;

@@ -71,11 +71,11 @@ public final class MultiClickListener implements View.OnClickListener {
                         InterstitialAdHelper adHelper = languagesActivity.appHelper;
                         // If there is no ad helper, the click does nothing.
                         if (adHelper != null) {
-                            adHelper.callback = new ActionRunnable(3, languagesActivity);
+                            adHelper.adCallback = new ActionRunnable(3, languagesActivity);
                             LinearLayout linearLayout = languagesActivity.adProgressLayout;
                             SharedPreferences sharedPreferences = (SharedPreferences) languagesActivity.removeAdsChecker.preferences;
                             if (sharedPreferences != null) {
-                                adHelper.showInterstitial(languagesActivity, linearLayout, sharedPreferences.getString("bubble_interstitial_lang", "ca-app-pub-3940256099942544/1033173712aa").toString());
+                                adHelper.getInstance(languagesActivity, linearLayout, sharedPreferences.getString("bubble_interstitial_lang", "ca-app-pub-3940256099942544/1033173712aa").toString());
                                 return;
                             }
                             // Missing preferences end in an exception instead of a silent return.

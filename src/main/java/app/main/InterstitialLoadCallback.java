@@ -49,7 +49,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // failed load leaves no earlier ad behind.
                 preferences.interstitialAd = null;
                 Context context = (Activity) activityObject;
-                AdCallback callBack = (AdCallback) preferences.callback;
+                AdCallback callBack = (AdCallback) preferences.adCallback;
                 LinearLayout progressLayout = (LinearLayout) this.payload;
                 g7.k_2.o(context, "activity");
                 g7.k_2.o(callBack, "callBack");

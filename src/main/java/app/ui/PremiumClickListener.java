@@ -52,8 +52,8 @@ public final class PremiumClickListener implements View.OnClickListener {
                 if (!AppState.isAdShowing && !AppState.isReturningToMain) {
                     if (!act.preferenceManager.isPremium()) {
                         if (act.billingHelper != null) {
-                            act.billingHelper.callback = new ActionRunnable(0, this);
-                            act.billingHelper.showInterstitial(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
+                            act.billingHelper.adCallback = new ActionRunnable(0, this);
+                            act.billingHelper.getInstance(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
                         } else {
                             InterstitialAds.showAdOrNavigate(act, act.adsProgressLayout, MainActivity.class);
                         }
@@ -71,8 +71,8 @@ public final class PremiumClickListener implements View.OnClickListener {
                 if (!AppState.isAdShowing && !AppState.isReturningToMain) {
                     if (!act.preferenceManager.isPremium()) {
                         if (act.billingHelper != null) {
-                            act.billingHelper.callback = new ActionRunnable(1, this);
-                            act.billingHelper.showInterstitial(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
+                            act.billingHelper.adCallback = new ActionRunnable(1, this);
+                            act.billingHelper.getInstance(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
                         } else {
                             InterstitialAds.showAdOrNavigate(act, act.adsProgressLayout, MainActivity.class);
                         }
@@ -90,8 +90,8 @@ public final class PremiumClickListener implements View.OnClickListener {
                 if (!AppState.isAdShowing && !AppState.isReturningToMain) {
                     if (!act.preferenceManager.isPremium()) {
                         if (act.billingHelper != null) {
-                            act.billingHelper.callback = new ActionRunnable(2, this);
-                            act.billingHelper.showInterstitial(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
+                            act.billingHelper.adCallback = new ActionRunnable(2, this);
+                            act.billingHelper.getInstance(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
                         } else {
                             InterstitialAds.showAdOrNavigate(act, act.adsProgressLayout, MainActivity.class);
                         }

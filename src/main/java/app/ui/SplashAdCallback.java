@@ -52,7 +52,7 @@ public final class SplashAdCallback extends FullScreenContentCallback {
                 InterstitialLoadCallback interstitialLoadCallback = (InterstitialLoadCallback) target;
                 ((InterstitialAdHelper) interstitialLoadCallback.state).interstitialAd = null;
                 ((LinearLayout) interstitialLoadCallback.payload).setVisibility(View.GONE);
-                Object obj = ((InterstitialAdHelper) interstitialLoadCallback.state).callback;
+                Object obj = ((InterstitialAdHelper) interstitialLoadCallback.state).adCallback;
                 if (((AdCallback) obj) != null) {
                     ((AdCallback) obj).onComplete();
                     break;
@@ -109,7 +109,7 @@ public final class SplashAdCallback extends FullScreenContentCallback {
                     state = 2;
                 }
                 AppState.adCounter = state;
-                ((AdCallback) ((InterstitialAdHelper) interstitialLoadCallback.state).callback).onComplete();
+                ((AdCallback) ((InterstitialAdHelper) interstitialLoadCallback.state).adCallback).onComplete();
                 break;
         }
     }

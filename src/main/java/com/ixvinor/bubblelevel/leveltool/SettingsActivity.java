@@ -26,6 +26,8 @@ import com.google.android.gms.ads.BaseAdView;
 
 import util.ViewFinder;
 
+
+
 import app.databinding.SettingsBinding;
 
 import app.listeners.AdLoader;
@@ -33,6 +35,8 @@ import app.listeners.AdLoader;
 import ui.BaseActivity;
 
 import consent.ConsentHelper;
+
+
 
 /**
  * Settings screen. It applies the theme from "mPrefs", checks that the layout has all required

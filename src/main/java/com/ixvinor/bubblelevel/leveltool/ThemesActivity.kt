@@ -27,6 +27,10 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 import ui.BaseActivity
 
+
+
+
+
 import state.AppState
 
 import com.google.android.gms.ads.nativead.NativeAd as NativeAdContent
@@ -41,12 +45,17 @@ class ThemesActivity : BaseActivity() {
     lateinit var blackTick: ImageView
     lateinit var whiteTick: ImageView
     lateinit var premiumImage: ImageView
-    @JvmField var themePrefs: SharedPreferences? = null
-    @JvmField var prefsEditor: SharedPreferences.Editor? = null
+    @JvmField
+    var themePrefs: SharedPreferences? = null
+    @JvmField
+    var prefsEditor: SharedPreferences.Editor? = null
     var backCard: CardView? = null
-    @JvmField var nativeAd: NativeAd? = null
-    @JvmField var fbNativeAdLayout: NativeAdLayout? = null
-    @JvmField var nativeAdContainer: FrameLayout? = null
+    @JvmField
+    var nativeAd: NativeAd? = null
+    @JvmField
+    var fbNativeAdLayout: NativeAdLayout? = null
+    @JvmField
+    var nativeAdContainer: FrameLayout? = null
 
     /**
      * Reads the stored theme and applies it before setContentView, so the layout inflates with

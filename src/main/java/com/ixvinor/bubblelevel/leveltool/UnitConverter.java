@@ -26,6 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+
 import consent.ConsentHelper;
 
 /**

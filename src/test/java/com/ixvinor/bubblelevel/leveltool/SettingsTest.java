@@ -8,15 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +43,24 @@ public class SettingsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RadioGroup) dialog.findViewById(R.id.radioGroupVisc)).check(R.id.radio_medium);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         SharedPreferences prefs = activity.getSharedPreferences("mPrefs", 0);
         assertFalse(prefs.getBoolean(activity.getString(R.string.prefKey_viscosity_low), true));
         assertTrue(prefs.getBoolean(activity.getString(R.string.prefKey_viscosity_medium), false));
         assertFalse(prefs.getBoolean(activity.getString(R.string.prefKey_viscosity_high), true));
         assertEquals("Medium Viscosity", ((TextView) activity.findViewById(R.id.tvvisco)).getText().toString());
+    }
+
+    @Test
+    public void savedChoicesAreRestored() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("mPrefs", 0).edit().putBoolean(app.getString(R.string.prefKey_showAngle), true)
+                .putBoolean(app.getString(R.string.prefKey_displayType_angle), false)
+                .putBoolean(app.getString(R.string.prefKey_displayType_inclination), true).commit();
+        SettingsActivity activity = open();
+        assertTrue(((SwitchCompat) activity.findViewById(R.id.numeric_angle_switch)).isChecked());
+        assertEquals("Inclination", ((TextView) activity.findViewById(R.id.tvtype)).getText().toString());
     }
 
     @Test

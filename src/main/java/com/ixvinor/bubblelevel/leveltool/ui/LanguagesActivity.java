@@ -45,7 +45,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
+
+
+
+
 import state.AppState;
+
+
 
 /**
  * Screen that lists the app languages, each with a radio button, and shows an optional native ad
@@ -162,8 +168,10 @@ public class LanguagesActivity extends BaseActivity {
 
             NativeAdCallback nativeAdListener = new NativeAdCallback(4, this);
             AdLoader adListener = new AdLoader(this, 6);
-            new com.google.android.gms.ads.AdLoader.Builder(this, adId).forNativeAd(nativeAdListener)
-                    .withAdListener(adListener).build().loadAd(new AdRequest.Builder().build());
+            com.google.android.gms.ads.AdLoader builder = new com.google.android.gms.ads.AdLoader.Builder(this, adId)
+                    .forNativeAd(nativeAdListener).withAdListener(adListener).build();
+            AdRequest request = new AdRequest.Builder().build();
+            builder.loadAd(request);
 
 
         }

@@ -31,6 +31,7 @@ import ui.BaseActivity;
 
 import java.util.ArrayList;
 
+
 import state.AppState;
 
 import consent.ConsentHelper;
@@ -101,6 +102,7 @@ public class UnitConverterHomeActivity extends BaseActivity {
             bannerAdContainer.addView(bannerAdView);
 
             final AdRequest adRequest = new AdRequest.Builder().build();
+
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
