@@ -1,6 +1,9 @@
 package main;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
+import com.ixvinor.bubblelevel.leveltool.R;
 import com.ixvinor.bubblelevel.leveltool.utils.StaticAndOrientationLevelerActivity;
 
 /** Kind 0: a tapped tab shows its page in the level screen's pager. */
@@ -15,7 +18,7 @@ public final class LevelerTabListener implements TabLayout.OnTabSelectedListener
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        activity.viewPager.setCurrentItem(tab.getPosition());
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(tab.getPosition());
     }
 
     @Override

@@ -8,13 +8,15 @@ import android.hardware.SensorManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.listeners.GyroscopeRef;
+
 /**
  * A source of device orientation built from the motion sensors. start() registers the sensors the
  * filter needs, and each new orientation ({azimuth, pitch, roll} in radians) goes to every listener.
  */
 public abstract class OrientationFilter implements SensorEventListener {
     public final SensorManager sensorManager;
-    private final CopyOnWriteArrayList<OrientationListener> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<GyroscopeRef> listeners = new CopyOnWriteArrayList<>();
 
     // Latest accelerometer and magnetometer readings, shared by all filters.
     protected final float[] acceleration = new float[3];
@@ -26,11 +28,11 @@ public abstract class OrientationFilter implements SensorEventListener {
         this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
     }
 
-    public void addListener(OrientationListener listener) {
+    public void addListener(GyroscopeRef listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(OrientationListener listener) {
+    public void removeListener(GyroscopeRef listener) {
         listeners.remove(listener);
     }
 
@@ -86,7 +88,7 @@ public abstract class OrientationFilter implements SensorEventListener {
     }
 
     protected void publish(float[] orientationRad, long timestampNs) {
-        for (OrientationListener listener : listeners) {
+        for (GyroscopeRef listener : listeners) {
             listener.onOrientationChanged(orientationRad.clone(), timestampNs);
         }
     }

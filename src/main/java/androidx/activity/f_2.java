@@ -20,7 +20,7 @@ public final class f_2 implements Runnable {
                         (com.ixvinor.bubblelevel.leveltool.GyroscopeActivity) this.target;
                 logging.CsvLogger logger = gyro.getCsvLogger();
                 if (logger != null && logger.isStarted) {
-                    logger.setOrientation(gyro.getAngles());
+                    logger.setOrientation(gyro.orientation);
                 }
                 gyro.getHandler().postDelayed(this, 100);
                 break;

@@ -19,7 +19,7 @@ public abstract class CompassScreenBinding extends ViewDataBinding {
   public static final int NONE;
 
   /**
-   * Read by the subclass's executeBindings(). While it is null, it treats every observed value as absent.
+   * Read by the subclass's G(). While it is null, G() treats every observed value as absent.
    */
   public LevelViewModel mViewModel;
 
@@ -40,7 +40,7 @@ public abstract class CompassScreenBinding extends ViewDataBinding {
   public CompassScreenBinding(View _root, CompassView compassView, ConstraintLayout contentLayout,
       CircularProgressIndicator progressIndicator, AppCompatTextView progressText,
       AppCompatTextView noGpsText) {
-    // 5 matches the local field ids 0 to 4 that the subclass's onFieldChange handles.
+    // 5 matches the local field ids 0 to 4 that the subclass's K handles.
     super(null, _root, 5);
     this.compassView = compassView;
     this.contentLayout = contentLayout;

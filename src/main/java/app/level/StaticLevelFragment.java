@@ -60,7 +60,7 @@ public class StaticLevelFragment extends Fragment implements StaticLevelListener
     @Override
     public final void onPause() {
         super.onPause();
-        // levelController is assigned only in onResume, so onResume must have run before this.
+        // levelController is assigned only in H, so H must have run before this.
         if (this.levelController.listening) {
             this.levelController.stopListening();
         }

@@ -41,9 +41,9 @@ public final class GaugeUpdater implements Runnable {
                     GaugeBearing bearing = this.activity.getBearingGauge();
                     // orientation[0] drives the bearing, [1] the pitch and [2] the roll. A null
                     // gauge or a short array is logged and that frame is skipped.
-                    bearing.setBearing(this.activity.getAngles()[0]);
+                    bearing.setBearing(this.activity.orientation[0]);
                     GaugeRotation rotation = this.activity.getRotationGauge();
-                    float[] angles = this.activity.getAngles();
+                    float[] angles = this.activity.orientation;
                     float pitch = angles[1];
                     float roll = angles[2];
                     rotation.pitch = pitch;

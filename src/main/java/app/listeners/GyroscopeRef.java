@@ -2,21 +2,22 @@ package app.listeners;
 
 import com.ixvinor.bubblelevel.leveltool.GyroscopeActivity;
 
-import orientation.OrientationListener;
 import smoothing.MeanFilter;
 
 /**
  * Holds only the activity it was given and has no other state.
  */
-public final class GyroscopeRef implements OrientationListener {
+public final class GyroscopeRef {
     public final GyroscopeActivity activity;
 
     public GyroscopeRef(GyroscopeActivity gyroscopeActivity) {
         this.activity = gyroscopeActivity;
     }
 
-    /** Turns the filter's radians into degrees (azimuth 0..360), smooths them if asked, and stores them. */
-    @Override
+    /**
+     * Called by the orientation filter with {azimuth, pitch, roll} in radians: turns them into
+     * degrees (azimuth 0..360), smooths them if asked, and stores them.
+     */
     public void onOrientationChanged(float[] orientationRad, long timestampNs) {
         float[] degrees = {
                 (float) ((Math.toDegrees(orientationRad[0]) + 360) % 360),
@@ -26,6 +27,6 @@ public final class GyroscopeRef implements OrientationListener {
         if (this.activity.getMeanFilterEnabled() && meanFilter != null) {
             degrees = meanFilter.filter(degrees);
         }
-        this.activity.setAngles(degrees);
+        this.activity.orientation = degrees;
     }
 }

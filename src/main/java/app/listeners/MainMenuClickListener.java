@@ -179,7 +179,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
                         InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
-                            // The number given to ScreenLauncher differs per screen: 0 themes, 1
+                            // The number given to MenuAdCallback differs per screen: 0 themes, 1
                             // ruler, 2 compass, 3 unit converter, 4 gyroscope, 5 static and
                             // orientation leveler, 6 room temperature. Keep it in step with the
                             // target class used in the same case.
@@ -190,11 +190,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
                             adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
-                            // When adManager is null, InterstitialAds.showAdOrNavigate receives the
+                            // When adManager is null, InterstitialAds.getInstance receives the
                             // target class itself instead of a callback.
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.showAdOrNavigate(activity, progressLayout, RulerActivity.class);
+                            InterstitialAds.getInstance(activity, progressLayout, RulerActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, RulerActivity.class);
@@ -235,7 +235,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.showAdOrNavigate(activity, progressLayout, CompassActivity.class);
+                            InterstitialAds.getInstance(activity, progressLayout, CompassActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, CompassActivity.class);
@@ -274,7 +274,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.showAdOrNavigate(activity, progressLayout, UnitConverterMainActivity.class);
+                            InterstitialAds.getInstance(activity, progressLayout, UnitConverterMainActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, UnitConverterMainActivity.class);
@@ -313,7 +313,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.showAdOrNavigate(activity, progressLayout, GyroscopeActivity.class);
+                            InterstitialAds.getInstance(activity, progressLayout, GyroscopeActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, GyroscopeActivity.class);
@@ -333,7 +333,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int counter = AppState.adCounter;
                 AlphaAnimation animation = activity.clickAnimation;
                 Intent intent;
-                // Same target as case 5, but the ad path uses ScreenLauncher(5) and a fallback to
+                // Same target as case 5, but the ad path uses MenuAdCallback(5) and a fallback to
                 // InterstitialAds instead of AdDismissCallback, and a different event is logged.
                 if (counter != 1 && counter != 3) {
                     if (counter == 2) {
@@ -357,7 +357,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.showAdOrNavigate(activity, progressLayout, StaticAndOrientationLevelerActivity.class);
+                            InterstitialAds.getInstance(activity, progressLayout, StaticAndOrientationLevelerActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, StaticAndOrientationLevelerActivity.class);
@@ -398,7 +398,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.showAdOrNavigate(activity, progressLayout, RoomTempratureActivity.class);
+                            InterstitialAds.getInstance(activity, progressLayout, RoomTempratureActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, RoomTempratureActivity.class);
@@ -441,7 +441,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.showAdOrNavigate(activity, progressLayout, ThemesActivity.class);
+                            InterstitialAds.getInstance(activity, progressLayout, ThemesActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, ThemesActivity.class);

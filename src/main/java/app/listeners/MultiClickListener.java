@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import com.ixvinor.bubblelevel.leveltool.MainActivity;
 import com.ixvinor.bubblelevel.leveltool.RoomTempratureActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.HowToUseActivity;
@@ -97,7 +99,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     Toast.makeText(languagesActivity, "Please select a language", 0).show();
                     return;
                 }
-                languagesActivity.preferences.setLanguage(languagesActivity.selectedLanguage);
+                languagesActivity.languagePreferences.setLanguage(languagesActivity.selectedLanguage);
                 Log.d(str, "Current Locale after update: " + languagesActivity.getResources().getConfiguration().locale);
                 if (AppState.fromOnboarding) {
                     Intent intent = new Intent(languagesActivity.getApplicationContext(), HowToUseActivity.class);
@@ -112,7 +114,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 AppState.fromOnboarding = false;
                 return;
             default:
-                ((com.google.android.play.core.appupdate.AppUpdateManager) this.target).completeUpdate();
+                AppUpdateManager updateManager = (AppUpdateManager) this.target;
+                g7.k_2.o(updateManager, "$appUpdateManager");
+                updateManager.completeUpdate();
                 return;
         }
     }

@@ -164,7 +164,7 @@ class NativeAdHandler2(
             }
             else -> {
                 // Reached for any mode other than 0 or 1, including the 2 set by the
-                // LanguagesActivity constructor. The ad is read from LanguagesActivity's facebookNativeAd,
+                // LanguagesActivity constructor. The ad is read from LanguagesActivity's nativeAd,
                 // and this branch compares by identity.
                 val nativeAd1: NativeAd? = (activity as LanguagesActivity).facebookNativeAd
                 if (nativeAd1 == null || nativeAd1 !== ad) {

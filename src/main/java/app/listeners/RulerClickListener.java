@@ -30,7 +30,7 @@ public final class RulerClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Reads a static field of the activity; the value is not used.
-                int premiumInit = RulerActivity.ZERO;
+                int premiumInit = RulerActivity.STATIC_INIT;
                 k_2.o(rulerActivity, "this$0");
                 SharedPreferences sharedPreferences = rulerActivity.getSharedPreferences("bubble_leveler_app", 0);
                 k_2.n(sharedPreferences, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
@@ -44,14 +44,14 @@ public final class RulerClickListener implements View.OnClickListener {
                 Toast.makeText(rulerActivity, "You are already a premium user", 0).show();
                 return;
             case 1:
-                int settingsInit = RulerActivity.ZERO;
+                int settingsInit = RulerActivity.STATIC_INIT;
                 k_2.o(rulerActivity, "this$0");
                 rulerActivity.startActivity(new Intent(rulerActivity, SettingsActivity.class));
                 return;
             default:
                 // Any kind other than 0 or 1 ends up here, so an unexpected value behaves like the
                 // back button.
-                int backInit = RulerActivity.ZERO;
+                int backInit = RulerActivity.STATIC_INIT;
                 k_2.o(rulerActivity, "this$0");
                 rulerActivity.onBackPressed();
                 return;

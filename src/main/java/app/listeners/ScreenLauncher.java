@@ -15,7 +15,7 @@ import com.ixvinor.bubblelevel.leveltool.utils.StaticAndOrientationLevelerActivi
 import app.main.AdCallback;
 
 /**
- * Picks a screen by index and starts it only when onComplete is called.
+ * Picks a screen by index and starts it only when startScreen is called.
  */
 public final class ScreenLauncher implements AdCallback {
     public final int index;

@@ -114,7 +114,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 7: {
                 SharedPreferences preferences = settingsActivity.preferences;
                 // -1 means nothing is saved yet, and the group then opens with no button checked.
-                int selectedId = preferences.getInt(settingsActivity.selectedRadioButtonKey, -1);
+                int selectedId = preferences.getInt(settingsActivity.displayTypeKey, -1);
                 View layout = settingsActivity.getLayoutInflater().inflate(R.layout.display_type_layout, null);
                 RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.radioGroup);
                 if (selectedId != -1) {
@@ -133,7 +133,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 8: {
                 SharedPreferences preferences = settingsActivity.preferences;
                 // -1 means no viscosity choice is saved yet.
-                int selectedId = preferences.getInt(settingsActivity.selectedViscoRadioButtonKey, -1);
+                int selectedId = preferences.getInt(settingsActivity.viscosityKey, -1);
                 View layout = settingsActivity.getLayoutInflater().inflate(R.layout.viscosityradiobuttons_layout, null);
                 RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.radioGroupVisc);
                 if (selectedId != -1) {

@@ -51,7 +51,7 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
                     editor2.apply();
                     SettingsBinding settingsBinding = activity.settingsBinding;
                     Intrinsics.checkNotNull(settingsBinding);
-                    settingsBinding.tvvisco.setText("Low Viscosity");
+                    settingsBinding.viscosityText.setText("Low Viscosity");
                 } else {
                     SharedPreferences sharedPreferences2 = activity.preferences;
                     Intrinsics.checkNotNull(sharedPreferences2);
@@ -70,7 +70,7 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
                     editor3.apply();
                     SettingsBinding settingsBinding = activity.settingsBinding;
                     Intrinsics.checkNotNull(settingsBinding);
-                    settingsBinding.tvvisco.setText("Medium Viscosity");
+                    settingsBinding.viscosityText.setText("Medium Viscosity");
                 } else {
                     SharedPreferences sharedPreferences2 = activity.preferences;
                     Intrinsics.checkNotNull(sharedPreferences2);
@@ -87,7 +87,7 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
                     editor4.apply();
                     SettingsBinding settingsBinding = activity.settingsBinding;
                     Intrinsics.checkNotNull(settingsBinding);
-                    settingsBinding.tvvisco.setText("High Viscosity");
+                    settingsBinding.viscosityText.setText("High Viscosity");
                 } else {
                     SharedPreferences sharedPreferences2 = activity.preferences;
                     Intrinsics.checkNotNull(sharedPreferences2);
@@ -118,7 +118,7 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
                     editor6.apply();
                     SettingsBinding settingsBinding = activity.settingsBinding;
                     Intrinsics.checkNotNull(settingsBinding);
-                    settingsBinding.tvtype.setText("Angle in Degrees");
+                    settingsBinding.displayTypeText.setText("Angle in Degrees");
                 } else {
                     SharedPreferences sharedPreferences4 = activity.preferences;
                     Intrinsics.checkNotNull(sharedPreferences4);
@@ -135,7 +135,7 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
                     editor7.apply();
                     SettingsBinding settingsBinding = activity.settingsBinding;
                     Intrinsics.checkNotNull(settingsBinding);
-                    settingsBinding.tvtype.setText("Inclination");
+                    settingsBinding.displayTypeText.setText("Inclination");
                 } else {
                     SharedPreferences sharedPreferences4 = activity.preferences;
                     Intrinsics.checkNotNull(sharedPreferences4);

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Both type values forward obj unchanged to callback.invoke. The switch branches are identical.
+ * Both type values forward obj unchanged to callback.h. The switch branches are identical.
  */
 public final class CallbackAdapter implements OnSuccessListener<Object> {
     public final int type;

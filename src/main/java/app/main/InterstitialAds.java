@@ -29,4 +29,9 @@ public abstract class InterstitialAds {
             activity.startActivity(intent);
         }
     }
+
+    /** The name the home menu (MainMenuClickListener) calls showAdOrNavigate by. */
+    public static final void getInstance(Activity activity, LinearLayout llProgress, Class<?> activityClass) {
+        showAdOrNavigate(activity, llProgress, activityClass);
+    }
 }

@@ -13,7 +13,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Facebook interstitial listener. It hides the progress view when loading ends and shows the ad on
- * load. onComplete runs after an error or a dismissal.
+ * load. onAdFinished runs after an error or a dismissal.
  */
 public final class InterstitialListener implements InterstitialAdListener {
 
@@ -57,7 +57,7 @@ public final class InterstitialListener implements InterstitialAdListener {
     public final void onInterstitialDismissed(Ad ad) {
         g7.k_2.o(ad, "ad");
         Log.d("FBUtils", "Interstitial ad dismissed!");
-        // The first dismissal only sets dismissedOnce. Later ones always leave adCounter at 2:
+        // The first dismissal only sets dismissedOnce. Later ones always leave dismissState at 2:
         // 1 becomes 1 + 1 = 2, and any other value is set to 2.
         if (AppState.dismissedOnce) {
             AppState.adCounter = AppState.adCounter == 1 ? AppState.adCounter + 1 : 2;

@@ -16,10 +16,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.pd0;
 import com.google.android.gms.internal.ads.s11;
 
+
 import k5.d0_2;
 
 /**
- * The mode selects how the untyped fields are read. Mode 0 expects state as InterstitialAdHelper,
+ * The mode selects how the untyped fields are read. Mode 0 expects state as AppPreferences,
  * payload as a LinearLayout and activity as an Activity. Any other mode expects state as pd0 and
  * activity as a String. A mismatch throws ClassCastException.
  */

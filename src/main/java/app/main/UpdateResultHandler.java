@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Type 0 starts the flow when updateAvailability() is 2 and an immediate update is allowed. Other
- * types start it only when updateAvailability() is 3.
+ * Type 0 starts the flow when updateInfo.a is 2 and r7.m_2(1, false) yields a result. Other types
+ * start it only when a is 3.
  */
 public final class UpdateResultHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int type;
@@ -45,7 +45,8 @@ public final class UpdateResultHandler extends Lambda<Object> implements Functio
                     }
                     throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
                 }
-                // When this option is not allowed, no flow starts even if an update exists.
+                // A null result means this option is not allowed, so no flow starts even if an
+                // update exists.
                 boolean isTypeAllowed = updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(false).build());
                 if (isAvailable && isTypeAllowed) {
                     AppUpdateHelper.startUpdateFlow(activity, appUpdateManager, updateInfo);

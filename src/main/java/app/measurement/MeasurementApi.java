@@ -40,7 +40,8 @@ public final class MeasurementApi extends androidx.privacysandbox.ads.adservices
     public Object deleteRegistrations(DeletionRequest deletionRequest, Continuation continuation) {
         CancellableContinuationImpl suspendingContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         suspendingContinuation.initCancellability();
-        throw new UnsupportedOperationException();
+        unsupported();
+        throw null;
     }
 
     @Override
@@ -83,13 +84,20 @@ public final class MeasurementApi extends androidx.privacysandbox.ads.adservices
     public Object registerWebSource(WebSourceRegistrationRequest webSourceRequest, Continuation continuation) {
         CancellableContinuationImpl suspendingContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         suspendingContinuation.initCancellability();
-        throw new UnsupportedOperationException();
+        unsupported();
+        throw null;
     }
 
     // Not supported here: always ends by throwing.
     public Object registerWebTrigger(WebTriggerRegistrationRequest webTriggerRequest, Continuation continuation) {
         CancellableContinuationImpl suspendingContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         suspendingContinuation.initCancellability();
+        unsupported();
+        throw null;
+    }
+
+    /** Ends each call this adapter does not support; the caller's {@code throw null} is never reached. */
+    private static void unsupported() {
         throw new UnsupportedOperationException();
     }
 }

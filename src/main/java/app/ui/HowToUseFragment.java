@@ -16,7 +16,7 @@ import app.common.FragmentCompanion;
 import g7.k_2;
 
 /**
- * One how-to page. Set imageRes, title and description before the view is created; onCreateView reads them
+ * One how-to page. Set imageRes, title and description before the view is created; A reads them
  * only once, so later changes don't reach a built view.
  */
 public final class HowToUseFragment extends Fragment {

@@ -29,7 +29,7 @@ import app.listeners.GyroscopeClickListener
 import app.listeners.GyroscopeRef
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.AdView as BannerAdView
 import com.ixvinor.bubblelevel.leveltool.gauge.GaugeBearing
 import com.ixvinor.bubblelevel.leveltool.gauge.GaugeRotation
 import androidx.appcompat.app.AlertDialog
@@ -61,7 +61,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
     var orientationSource: OrientationFilter? = null
     var meanFilter: MeanFilter? = null
     var csvLogger: CsvLogger? = null
-    var adView: AdView? = null
+    var adView: BannerAdView? = null
     @JvmField var shimmerBannerLayout: RelativeLayout? = null
     @JvmField var adContainer: FrameLayout? = null
     var bottomLayout: RelativeLayout? = null
@@ -132,8 +132,8 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
 
         // A banner is shown only if ads were not removed, a gyroscope exists and consent allows
         // it; otherwise the whole bottom area is hidden.
-        if (!adsRemoved && gyroSensor != null &&  ConsentHelper.canRequestAds(this)) {
-            adView = AdView(this)
+        if (!adsRemoved && gyroSensor != null &&  ConsentHelper.canShowAds(this)) {
+            adView = BannerAdView(this)
             adView!!.setAdUnitId(getSharedPreferences("bubble_leveler_app", MODE_PRIVATE).getString("bubble_banner", "ca-app-pub-3940256099942544/2014213617aa")!!)
             adContainer!!.removeAllViews()
             adContainer!!.addView(adView)
@@ -308,7 +308,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
 
                 // Only the X rate drives the bearing gauge and only the Y rate drives pitch; roll
                 // is held at zero.
-                bearingGauge!!.setBearing(x)
+                bearingGauge!!.setAngle(x)
                 val rotation = rotationGauge!!
                 rotation.pitch = y
                 rotation.roll = 0f
@@ -342,7 +342,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
         isReading = true
     }
 
-    var angles = FloatArray(3)
+    @JvmField var orientation = FloatArray(3)
 
     /**
      * Property initializers run when the activity is constructed, so these exist before onResume

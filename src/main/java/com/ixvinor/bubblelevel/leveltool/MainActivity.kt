@@ -30,7 +30,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
 
-import databinding.ActivityMainBinding
+import databinding.ActivityMainBinding as MainBinding
 
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
@@ -56,11 +56,11 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as ExitDialog
 
 import locale.LocaleHelper
 
-import prefs.AppPreferences
+import prefs.AppPreferences as PreferenceHelper
 
 import app.ads.InterstitialAdHelper
 
@@ -82,22 +82,24 @@ class MainActivity : AppCompatActivity() {
         private const val REQUEST_CODE_UPDATE = 205
     }
 
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: MainBinding
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            NativeAdHandler(this, 0)
-        )
+        ) { isGranted: Boolean ->
+
+            NativeAdHandler(this, 0).onActivityResult(isGranted)
+        }
 
 
     private lateinit var reviewManager: ReviewManager
     private lateinit var sharedPreferences: SharedPreferences
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    @JvmField var exitDialog: BottomSheetDialog? = null
+    @JvmField var exitDialog: ExitDialog? = null
     private var bottomSheetView: View? = null
     private var shimmerBannerLayout: RelativeLayout? = null
-    private var preferenceHelper: AppPreferences? = null
+    private var preferenceHelper: PreferenceHelper? = null
     @JvmField var nativeAdContainer: FrameLayout? = null
     private lateinit var appUpdateManager: AppUpdateManager
     @JvmField var adManager: InterstitialAdHelper? = null
@@ -117,7 +119,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppState.setupActivity(this)
-        binding = ActivityMainBinding.inflate(
+        binding = MainBinding.inflate(
             layoutInflater
         );
         setContentView(binding.root)
@@ -125,7 +127,7 @@ class MainActivity : AppCompatActivity() {
             supportActionBar?.hide()
         }
 
-        preferenceHelper = AppPreferences(this)
+        preferenceHelper = PreferenceHelper(this)
         // Initialize Firebase Analytics
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         bottomSheetView = findViewById(R.id.bottom_sheet)
@@ -423,6 +425,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         appUpdateManager.unregisterListener(installListener)
+
     }
 
     /**
@@ -535,7 +538,8 @@ class MainActivity : AppCompatActivity() {
                     }
                 })
 
-        val listener = installListener
+        val listener =
+            installListener
 
         appUpdateManager.registerListener(listener)
     }
@@ -656,7 +660,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Show Dialog
-        exitDialog = BottomSheetDialog(this)
+        exitDialog = ExitDialog(this)
         exitDialog!!.setContentView(view)
         exitDialog?.window
             ?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

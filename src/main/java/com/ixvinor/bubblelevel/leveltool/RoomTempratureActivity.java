@@ -15,6 +15,7 @@ import app.listeners.MultiClickListener;
 import com.ixvinor.bubblelevel.leveltool.utils.Thermometer;
 import androidx.appcompat.app.AlertDialog;
 
+
 import g7.k_2;
 
 import ui.BaseActivity;
@@ -29,6 +30,8 @@ public final class RoomTempratureActivity extends BaseActivity {
     public Thermometer thermometer;
 
     public static final int ZERO = 0;
+    /** Read by MultiClickListener's room-temperature case; its value is not used. */
+    public static final int STATIC_INIT = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.BaseAdView;
 
 import util.ViewFinder;
 
-
+import com.google.android.gms.internal.measurement.t4_2;
 
 import app.databinding.SettingsBinding;
 
@@ -46,7 +46,9 @@ import consent.ConsentHelper;
 public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;
     public SettingsBinding settingsBinding;
-    public SharedPreferences prefs, preferences;
+    public SharedPreferences prefs;
+    /** The same "mPrefs" file as prefs, under the name the settings listeners read. */
+    public SharedPreferences preferences;
     public AdView bannerAdView;
     public RelativeLayout shimmerBannerLayout;
     public FrameLayout adContainer;
@@ -54,13 +56,16 @@ public final class SettingsActivity extends BaseActivity {
     public CardView languagesCard;
     public final String selectedRadioButtonKey = "selected_radio_button";
     public final String selectedViscoRadioButtonKey = "selected_viscoradio_button";
+    /** The same keys, under the names SettingsClickListener reads. */
+    public final String displayTypeKey = selectedRadioButtonKey, viscosityKey = selectedViscoRadioButtonKey;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Initialize SharedPreferences
-        this.prefs = this.preferences = getSharedPreferences("mPrefs", MODE_PRIVATE);
+        this.prefs = getSharedPreferences("mPrefs", MODE_PRIVATE);
+        this.preferences = this.prefs;
 
         // Check theme preference; only "white" selects the white theme
         String selectedTheme = this.prefs.getString("selected_theme", "Default");

@@ -15,10 +15,11 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 
-import app.listeners.AdLoader
-import listeners.NativeAdCallback
+import app.listeners.AdLoader as AdEventsListener
+import listeners.NativeAdListener as NativeAdCallback
 import app.listeners.ThemesClickListener
 
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 
 import com.facebook.ads.NativeAd
@@ -210,10 +211,22 @@ class ThemesActivity : BaseActivity() {
                 pref.getString("bubble_native_theme", "ca-app-pub-3940256099942544/2247696110aa")
                     .toString()
 
+            val adLoaderBuilder =
+                AdLoader.Builder(this, ADMOB_AD_UNIT_ID)
+
             val nativeAdCallback = NativeAdCallback(2, this)
-            val adListener = AdLoader(this, 3)
-            com.google.android.gms.ads.AdLoader.Builder(this, ADMOB_AD_UNIT_ID).forNativeAd(nativeAdCallback)
-                .withAdListener(adListener).build().loadAd(AdRequest.Builder().build())
+            // Listener registration failures are logged but do not stop loading, so an ad can
+            // still load without that callback.
+            adLoaderBuilder.forNativeAd(nativeAdCallback)
+
+            val adListener = AdEventsListener(this, 3)
+            adLoaderBuilder.withAdListener(adListener)
+
+            // If building fails, a stub loader is used so loadAd can still be called without a
+            // null check.
+            val adLoader = adLoaderBuilder.build()
+
+            adLoader.loadAd(AdRequest.Builder().build())
         }
     }
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Keeps the store's holders and its preference listener attached only between onCreate and
- * onDestroy; onDestroy undoes onCreate in reverse order.
+ * Keeps the store's holders and its preference listener attached only between c and b; b undoes c
+ * in reverse order.
  */
 final class PreferenceStore$PreferenceStoreLifecycleObserver implements DefaultLifecycleObserver {
 
@@ -19,8 +19,8 @@ final class PreferenceStore$PreferenceStoreLifecycleObserver implements DefaultL
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        // The change listener is registered last here and removed first in onDestroy, so it is active
-        // only while all five holders are attached.
+        // The change listener is registered last here and removed first in b, so it is active only
+        // while all five holders are attached.
         this.store.trueNorth.observeForever(new BindingObserver(1, this.store.trueNorthBinding));
         this.store.hapticFeedback.observeForever(new BindingObserver(1, this.store.hapticFeedbackBinding));
         this.store.screenOrientationLocked.observeForever(new BindingObserver(1, this.store.screenOrientationBinding));
@@ -31,7 +31,7 @@ final class PreferenceStore$PreferenceStoreLifecycleObserver implements DefaultL
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        // Removed before the holders are detached, mirroring the order in onCreate.
+        // Removed before the holders are detached, mirroring the order in c.
         this.store.prefs.unregisterOnSharedPreferenceChangeListener(this.store.changeListener);
         this.store.trueNorth.removeObserver(new BindingObserver(1, this.store.trueNorthBinding));
         this.store.hapticFeedback.removeObserver(new BindingObserver(1, this.store.hapticFeedbackBinding));

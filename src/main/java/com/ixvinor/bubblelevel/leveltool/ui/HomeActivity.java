@@ -17,13 +17,13 @@ public final class HomeActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // AppState.setupActivity runs before the binding is inflated and set as content.
+        // AppState.setUp runs before the binding is inflated and set as content.
         AppState.setupActivity(this);
 
         ActivityHomeBinding binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // getSupportActionBar() is called twice; the inner check guards the second result on its own.
+        // n() is called twice; the inner check guards the second result on its own.
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {

@@ -21,7 +21,7 @@ import com.ixvinor.bubblelevel.leveltool.R;
 
 import app.listeners.AdLoader;
 import app.listeners.MultiClickListener;
-import listeners.NativeAdCallback;
+import listeners.NativeAdListener;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -60,6 +60,8 @@ import state.AppState;
 public class LanguagesActivity extends BaseActivity {
     public static final int FIRST_INDEX = 0;
     public AppPreferences preferences;
+    /** The same preference store as preferences, under the names the language listeners use. */
+    public AppPreferences languagePreferences, localeHelper;
     public ListView languageList;
     public LinearLayout adProgressLayout;
     public RadioButton selectedRadioButton = null;
@@ -115,6 +117,7 @@ public class LanguagesActivity extends BaseActivity {
         ArrayList<String> list = new ArrayList<>(Arrays.asList(languageNames));
         LanguageAdapter adapter = new LanguageAdapter(this, this, list);
         languageList.setAdapter(adapter);
+        languagePreferences = localeHelper = preferences;
 
         findViewById(R.id.Done).setOnClickListener(new MultiClickListener(2, this));
 
@@ -166,10 +169,19 @@ public class LanguagesActivity extends BaseActivity {
             String adId = sharedPreferences.getString("bubble_native_lang", "ca-app-pub-3940256099942544/2247696110aa").toString();
 
 
-            NativeAdCallback nativeAdListener = new NativeAdCallback(4, this);
+            com.google.android.gms.ads.AdLoader.Builder adLoaderBuilder = new com.google.android.gms.ads.AdLoader.Builder(this, adId);
+
+            NativeAdListener nativeAdListener = new NativeAdListener(4, this);
+            adLoaderBuilder.forNativeAd(nativeAdListener);
+
             AdLoader adListener = new AdLoader(this, 6);
-            com.google.android.gms.ads.AdLoader builder = new com.google.android.gms.ads.AdLoader.Builder(this, adId)
-                    .forNativeAd(nativeAdListener).withAdListener(adListener).build();
+            adLoaderBuilder.withAdListener(adListener);
+
+
+            com.google.android.gms.ads.AdLoader builder = adLoaderBuilder.build();
+
+
+
             AdRequest request = new AdRequest.Builder().build();
             builder.loadAd(request);
 

@@ -62,7 +62,7 @@ public class UnitConverterMainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppState.setupActivity(this);
+        AppState.init(this);
         setContentView(R.layout.activity_unit_converter_main);
         bottomLayout = findViewById(R.id.bottom_layout);
         shimmerBannerLayout = findViewById(R.id.shimmer_banner_layout);
@@ -138,9 +138,13 @@ public class UnitConverterMainActivity extends BaseActivity {
             finish();
         });
 
-        removeAdsCard.setOnClickListener(new UnitConverterClickListener2(this, 10));
+        removeAdsCard.setOnClickListener(view -> {
+            new UnitConverterClickListener2(UnitConverterMainActivity.this, 10).onClick(view);
+        });
 
-        setRightCard.setOnClickListener(new UnitConverterClickListener2(this, 11));
+        setRightCard.setOnClickListener(view -> {
+            new UnitConverterClickListener2(UnitConverterMainActivity.this, 11).onClick(view);
+        });
 
         // Set click listeners for each card view
         distanceCard.setOnClickListener(view -> {

@@ -5,6 +5,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
+import java.util.HashMap;
+
 /**
  * Dispatches lifecycle events to MainApp's annotated handler.
  */
@@ -24,9 +26,12 @@ public class MainApp_LifecycleAdapter implements GeneratedAdapter {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            // Run onMoveToForeground only once per logger
-            if (hasLogger && !logger.approveCall("onMoveToForeground", 1)) {
-                return;
+            if (hasLogger) {
+                // Run onMoveToForeground only once per logger
+                boolean alreadyCalled = !logger.approveCall("onMoveToForeground", 1);
+                if (alreadyCalled) {
+                    return;
+                }
             }
             app.onMoveToForeground();
         }

@@ -31,7 +31,7 @@ import main.LevelerTabListener
 
 class StaticAndOrientationLevelerActivity : AppCompatActivity() {
     private var tabLayout: TabLayout? = null
-    @JvmField var viewPager: ViewPager? = null
+    private var viewPager: ViewPager? = null
     private var backCard: CardView? = null
     private var bannerAd: AdView? = null
     @JvmField var adContainer: FrameLayout? = null
@@ -85,7 +85,7 @@ class StaticAndOrientationLevelerActivity : AppCompatActivity() {
         // The banner is built only when ads have not been removed and consent allows them; every
         // other path hides the whole bottom layout.
         if (!isRemovedSubAds){
-            if (ConsentHelper.canRequestAds(this)){
+            if (ConsentHelper.canShowAds(this)){
         bannerAd = AdView(this@StaticAndOrientationLevelerActivity)
         val prefs = getSharedPreferences("bubble_leveler_app", MODE_PRIVATE)
         bannerAd!!.setAdUnitId(prefs.getString("bubble_banner", "ca-app-pub-0000000000000000/0000000000").toString())

@@ -2,11 +2,7 @@ package com.ixvinor.bubblelevel.leveltool.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
 
 import sensor.LevelController;
 
@@ -15,39 +11,14 @@ import sensor.LevelController;
  * tube along that edge, turned so it reads upright for the user, following the balance. It names
  * the edge it rests on (drawn, and as its content description).
  */
-public class DynamicLevelView extends View {
-    private static final float FULL_SCALE_DEG = 10f;
+public class DynamicLevelView extends LevelView {
 
     public int orientation = LevelController.FLAT;
-    public float pitch;
-    public float roll;
     public float balance;
-
-    private float shownX;
-    private float shownY;
-    private LevelPrefs prefs;
-    private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF rect = new RectF();
 
     public DynamicLevelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        framePaint.setStyle(Paint.Style.STROKE);
-        framePaint.setStrokeWidth(3 * density);
-        framePaint.setColor(Color.DKGRAY);
-        fillPaint.setColor(Color.rgb(200, 230, 120));
-        bubblePaint.setColor(Color.rgb(250, 250, 235));
-        markPaint.setStyle(Paint.Style.STROKE);
-        markPaint.setStrokeWidth(2 * density);
-        markPaint.setColor(Color.BLACK);
-        textPaint.setColor(Color.BLACK);
-        textPaint.setTextSize(16 * density);
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        prefs = LevelPrefs.read(context);
+        textPaint.setTextSize(16 * getResources().getDisplayMetrics().density);
         setContentDescription(edgeName(orientation));
     }
 
@@ -76,14 +47,6 @@ public class DynamicLevelView extends View {
         this.roll = roll;
         this.balance = balance;
         invalidate();
-    }
-
-    @Override
-    protected void onWindowVisibilityChanged(int visibility) {
-        super.onWindowVisibilityChanged(visibility);
-        if (visibility == VISIBLE) {
-            prefs = LevelPrefs.read(getContext());
-        }
     }
 
     @Override

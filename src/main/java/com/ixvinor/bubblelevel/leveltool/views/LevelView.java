@@ -14,21 +14,21 @@ import android.view.View;
  * (both). The bubble moves toward the raised side and reaches the end of its travel at 10 degrees.
  */
 public class LevelView extends View {
-    private static final float FULL_SCALE_DEG = 10f;
+    protected static final float FULL_SCALE_DEG = 10f;
 
     /** The last angles handed in, degrees. */
     public float pitch;
     public float roll;
 
-    private float shownX;
-    private float shownY;
-    private LevelPrefs prefs;
-    private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF rect = new RectF();
+    protected float shownX;
+    protected float shownY;
+    protected LevelPrefs prefs;
+    protected final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final RectF rect = new RectF();
 
     public LevelView(Context context, AttributeSet attrs) {
         super(context, attrs);

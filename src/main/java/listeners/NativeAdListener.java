@@ -13,11 +13,11 @@ import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
  * Puts a loaded AdMob native ad into a screen's native ad container. Kind 2 is ThemesActivity,
  * kind 4 LanguagesActivity; each screen fills the ad view with its own populateNativeAdView.
  */
-public final class NativeAdCallback implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final int kind;
     public final Object activity;
 
-    public NativeAdCallback(int kind, Object activity) {
+    public NativeAdListener(int kind, Object activity) {
         this.kind = kind;
         this.activity = activity;
     }
