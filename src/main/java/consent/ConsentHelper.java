@@ -30,14 +30,4 @@ public final class ConsentHelper {
         }
         return manager.consentInformation.canRequestAds();
     }
-
-    /** canRequestAds under the name GyroscopeActivity and the level screen call it by. */
-    public static boolean canShowAds(Context context) {
-        return canRequestAds(context);
-    }
-
-    /** canRequestAds under the name UnitConverter calls it by. */
-    public static boolean canLoadAds(Context context) {
-        return canRequestAds(context);
-    }
 }

@@ -79,16 +79,6 @@ public final class AppState {
         activity.getTheme().applyStyle(style, true);
     }
 
-    /** setupActivity under the name UnitConverterHomeActivity and LanguagesActivity call it by. */
-    public static void setup(Activity activity) {
-        setupActivity(activity);
-    }
-
-    /** setupActivity under the name UnitConverterMainActivity calls it by. */
-    public static void init(Activity activity) {
-        setupActivity(activity);
-    }
-
     /** Whether the device has a connected network. */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

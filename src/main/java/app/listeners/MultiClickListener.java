@@ -42,7 +42,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 RoomTempratureActivity roomTempratureActivity = (RoomTempratureActivity) this.target;
                 // Reads a static field of the activity; the value is not used.
-                int roomInit = RoomTempratureActivity.ZERO;
+                int roomInit = RoomTempratureActivity.STATIC_INIT;
                 g7.k_2.o(roomTempratureActivity, "this$0");
                 roomTempratureActivity.onBackPressed();
                 return;

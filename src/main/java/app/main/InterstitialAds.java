@@ -14,7 +14,7 @@ public abstract class InterstitialAds {
 
     public static InterstitialAd interstitialAd;
 
-    public static final void showAdOrNavigate(Activity activity, LinearLayout llProgress, Class<?> activityClass) {
+    public static final void getInstance(Activity activity, LinearLayout llProgress, Class<?> activityClass) {
         g7.k_2.o(activity, "activity");
         g7.k_2.o(llProgress, "llProgress");
 
@@ -28,10 +28,5 @@ public abstract class InterstitialAds {
             Intent intent = new Intent(activity, activityClass);
             activity.startActivity(intent);
         }
-    }
-
-    /** The name the home menu (MainMenuClickListener) calls showAdOrNavigate by. */
-    public static final void getInstance(Activity activity, LinearLayout llProgress, Class<?> activityClass) {
-        showAdOrNavigate(activity, llProgress, activityClass);
     }
 }

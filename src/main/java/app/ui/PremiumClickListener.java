@@ -55,7 +55,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                             act.billingHelper.adCallback = new ActionRunnable(0, this);
                             act.billingHelper.getInstance(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
                         } else {
-                            InterstitialAds.showAdOrNavigate(act, act.adsProgressLayout, MainActivity.class);
+                            InterstitialAds.getInstance(act, act.adsProgressLayout, MainActivity.class);
                         }
                     } else {
                         act.startActivity(new Intent(act, MainActivity.class));
@@ -74,7 +74,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                             act.billingHelper.adCallback = new ActionRunnable(1, this);
                             act.billingHelper.getInstance(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
                         } else {
-                            InterstitialAds.showAdOrNavigate(act, act.adsProgressLayout, MainActivity.class);
+                            InterstitialAds.getInstance(act, act.adsProgressLayout, MainActivity.class);
                         }
                     } else {
                         act.startActivity(new Intent(act, MainActivity.class));
@@ -93,7 +93,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                             act.billingHelper.adCallback = new ActionRunnable(2, this);
                             act.billingHelper.getInstance(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
                         } else {
-                            InterstitialAds.showAdOrNavigate(act, act.adsProgressLayout, MainActivity.class);
+                            InterstitialAds.getInstance(act, act.adsProgressLayout, MainActivity.class);
                         }
                     } else {
                         act.startActivity(new Intent(act, MainActivity.class));

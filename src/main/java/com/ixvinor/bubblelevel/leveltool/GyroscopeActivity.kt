@@ -132,7 +132,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
 
         // A banner is shown only if ads were not removed, a gyroscope exists and consent allows
         // it; otherwise the whole bottom area is hidden.
-        if (!adsRemoved && gyroSensor != null &&  ConsentHelper.canShowAds(this)) {
+        if (!adsRemoved && gyroSensor != null &&  ConsentHelper.canRequestAds(this)) {
             adView = BannerAdView(this)
             adView!!.setAdUnitId(getSharedPreferences("bubble_leveler_app", MODE_PRIVATE).getString("bubble_banner", "ca-app-pub-3940256099942544/2014213617aa")!!)
             adContainer!!.removeAllViews()
@@ -308,7 +308,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
 
                 // Only the X rate drives the bearing gauge and only the Y rate drives pitch; roll
                 // is held at zero.
-                bearingGauge!!.setAngle(x)
+                bearingGauge!!.setBearing(x)
                 val rotation = rotationGauge!!
                 rotation.pitch = y
                 rotation.roll = 0f

@@ -81,7 +81,7 @@ public final class UnitConverter extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(appPrefs, "context.getSharedPrefere…EY, Context.MODE_PRIVATE)");
         // The banner is built only when the remove-ads flag is unset and consent allows ads.
         // Otherwise the whole bottom layout is hidden.
-        if ((appPrefs.getBoolean("bl_remove_ads", false) ^ true) && ConsentHelper.canLoadAds(this)) {
+        if ((appPrefs.getBoolean("bl_remove_ads", false) ^ true) && ConsentHelper.canRequestAds(this)) {
             this.adView = new AdView(this);
             SharedPreferences bannerPrefs = this.getSharedPreferences("bubble_leveler_app", 0);
             Intrinsics.checkNotNullExpressionValue(bannerPrefs, "context.getSharedPrefere…EY, Context.MODE_PRIVATE)");

@@ -32,11 +32,6 @@ public class GaugeBearing extends View {
         invalidate();
     }
 
-    /** setBearing under the name GyroscopeActivity calls it by. */
-    public void setAngle(float degrees) {
-        setBearing(degrees);
-    }
-
     public float getBearing() {
         return bearing;
     }

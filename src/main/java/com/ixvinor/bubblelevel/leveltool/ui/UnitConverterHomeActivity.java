@@ -61,7 +61,7 @@ public class UnitConverterHomeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppState.setup(this);
+        AppState.setupActivity(this);
         setContentView(R.layout.activity_unit_converter_home);
 
         valueInput = findViewById(R.id.Edvalue);

@@ -62,7 +62,7 @@ public class UnitConverterMainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppState.init(this);
+        AppState.setupActivity(this);
         setContentView(R.layout.activity_unit_converter_main);
         bottomLayout = findViewById(R.id.bottom_layout);
         shimmerBannerLayout = findViewById(R.id.shimmer_banner_layout);

@@ -85,7 +85,7 @@ class StaticAndOrientationLevelerActivity : AppCompatActivity() {
         // The banner is built only when ads have not been removed and consent allows them; every
         // other path hides the whole bottom layout.
         if (!isRemovedSubAds){
-            if (ConsentHelper.canShowAds(this)){
+            if (ConsentHelper.canRequestAds(this)){
         bannerAd = AdView(this@StaticAndOrientationLevelerActivity)
         val prefs = getSharedPreferences("bubble_leveler_app", MODE_PRIVATE)
         bannerAd!!.setAdUnitId(prefs.getString("bubble_banner", "ca-app-pub-0000000000000000/0000000000").toString())
