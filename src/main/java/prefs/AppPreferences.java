@@ -19,11 +19,6 @@ public class AppPreferences {
         prefs.edit().putString("SelectedLanguage", code).apply();
     }
 
-    /** The same as setLanguage, under the name the language screen's listeners call. */
-    public void setLocale(String code) {
-        setLanguage(code);
-    }
-
     /** Whether the user bought "remove ads". */
     public boolean isPremium() {
         return preferences.getBoolean("bl_remove_ads", false);

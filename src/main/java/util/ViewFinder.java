@@ -23,9 +23,4 @@ public final class ViewFinder {
         }
         return null;
     }
-
-    /** findChildViewById under the name RulerActivity calls it by. */
-    public static View findChild(View root, int id) {
-        return findChildViewById(root, id);
-    }
 }

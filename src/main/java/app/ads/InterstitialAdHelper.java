@@ -18,13 +18,6 @@ public class InterstitialAdHelper {
     /** Runs when the ad flow is over (closed, failed, or the fallback ad failed). */
     public AdCallback adCallback;
 
-    public InterstitialAdHelper() {
-    }
-
-    /** The release build's constructor; kind 18 picks this class among the merged ones. */
-    public InterstitialAdHelper(int kind) {
-    }
-
     /**
      * Shows the progress layout and loads an interstitial for the unit id. InterstitialLoadCallback
      * shows it when it loads (and runs adCallback when it closes); when it fails, a Facebook

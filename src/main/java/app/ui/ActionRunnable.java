@@ -44,7 +44,7 @@ public final class ActionRunnable implements AdCallback {
                 String language = langAct.selectedLanguage;
                 if (language != null) {
                     langAct.saveLanguage(language);
-                    langAct.localeHelper.setLocale(langAct.selectedLanguage);
+                    langAct.preferences.setLanguage(langAct.selectedLanguage);
                     Log.d("LanguageDebug1", "Current Locale after update: " + langAct.getResources().getConfiguration().locale);
                     Intent intent = new Intent(langAct.getApplicationContext(), MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

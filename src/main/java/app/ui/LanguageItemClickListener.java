@@ -52,7 +52,7 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         act.selectedLanguage = langCode;
 
         //Step 6: Update the language, notify the adapter, and then make a toast
-        act.localeHelper.setLocale(langCode);
+        act.preferences.setLanguage(langCode);
 
         ad.notifyDataSetChanged();
 

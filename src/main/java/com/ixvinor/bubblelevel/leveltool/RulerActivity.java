@@ -69,31 +69,31 @@ public final class RulerActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_ruler, null, false);
         // Each required child is looked up in turn; the first missing one is reported below.
         int missingId = R.id.back;
-        CardView backCard = (CardView) ViewFinder.findChild(view, R.id.back);
+        CardView backCard = (CardView) ViewFinder.findChildViewById(view, R.id.back);
         if (backCard != null) {
             missingId = R.id.imageView2;
-            ImageView imageView = (ImageView) ViewFinder.findChild(view, R.id.imageView2);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.imageView2);
             if (imageView != null) {
                 missingId = R.id.radioButtonOption1;
-                RadioButton option1 = (RadioButton) ViewFinder.findChild(view, R.id.radioButtonOption1);
+                RadioButton option1 = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioButtonOption1);
                 if (option1 != null) {
                     missingId = R.id.radioButtonOption2;
-                    RadioButton option2 = (RadioButton) ViewFinder.findChild(view, R.id.radioButtonOption2);
+                    RadioButton option2 = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioButtonOption2);
                     if (option2 != null) {
                         missingId = R.id.radioGroup;
-                        RadioGroup radioGroup = (RadioGroup) ViewFinder.findChild(view, R.id.radioGroup);
+                        RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(view, R.id.radioGroup);
                         if (radioGroup != null) {
                             missingId = R.id.removeAdss;
-                            CardView removeAdsCard = (CardView) ViewFinder.findChild(view, R.id.removeAdss);
+                            CardView removeAdsCard = (CardView) ViewFinder.findChildViewById(view, R.id.removeAdss);
                             if (removeAdsCard != null) {
                                 missingId = R.id.ruler;
-                                RulerView rulerView = (RulerView) ViewFinder.findChild(view, R.id.ruler);
+                                RulerView rulerView = (RulerView) ViewFinder.findChildViewById(view, R.id.ruler);
                                 if (rulerView != null) {
                                     missingId = R.id.set_right;
-                                    CardView setRightCard = (CardView) ViewFinder.findChild(view, R.id.set_right);
+                                    CardView setRightCard = (CardView) ViewFinder.findChildViewById(view, R.id.set_right);
                                     if (setRightCard != null) {
                                         missingId = R.id.topLayout;
-                                        RelativeLayout topLayout = (RelativeLayout) ViewFinder.findChild(view, R.id.topLayout);
+                                        RelativeLayout topLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.topLayout);
                                         if (topLayout != null) {
                                             // Assumes the layout root is a RelativeLayout; any
                                             // other root throws ClassCastException.
