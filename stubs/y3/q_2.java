@@ -5,13 +5,11 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import l8.ActivityCallback;
-
 public class q_2 implements ServiceConnection {
     private final d_2 client;
-    private final ActivityCallback setupListener;
+    private final e_2 setupListener;
 
-    public q_2(d_2 client, ActivityCallback setupListener) {
+    public q_2(d_2 client, e_2 setupListener) {
         this.client = client;
         this.setupListener = setupListener;
     }

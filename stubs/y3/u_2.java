@@ -9,8 +9,6 @@ import com.google.android.gms.internal.play_billing.b_2;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.ui.PremiumBillingListener;
-
 public class u_2 implements Callable {
     private final int kind;
     private final d_2 client;
@@ -42,10 +40,10 @@ public class u_2 implements Callable {
                 return response;
             }
             case 3:
-                ((c_2) y).c(r_2.i, b_2.t);
+                ((c_2) y).onPurchasesUpdated(r_2.i, b_2.t);
                 return null;
             default:
-                ((PremiumBillingListener) y).showPurchases(new ArrayList());
+                ((c_2) y).showPurchases(new ArrayList());
                 return null;
         }
     }

@@ -1,7 +1,6 @@
 package fusion;
 
 import android.content.Context;
-import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 
@@ -22,30 +21,20 @@ public class ComplementaryFilter extends OrientationFilter {
 
     // Orientation as a unit quaternion {w, x, y, z}, device to world; null until initialised.
     private float[] quaternion;
-    private long lastTimestamp;
 
     public ComplementaryFilter(Context context) {
         super(context);
     }
 
     @Override
-    protected int[] sensorTypes() {
-        return new int[]{Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_GYROSCOPE};
-    }
-
-    @Override
     protected void reset() {
         super.reset();
         quaternion = null;
-        lastTimestamp = 0;
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (storeAccMag(event) || event.sensor.getType() != Sensor.TYPE_GYROSCOPE) {
-            return;
-        }
-        float[] accMag = accMagRotation();
+        float[] accMag = accMagRotationAtGyroscope(event);
         if (accMag == null) {
             return;
         }

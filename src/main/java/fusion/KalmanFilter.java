@@ -1,7 +1,6 @@
 package fusion;
 
 import android.content.Context;
-import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 
@@ -18,30 +17,20 @@ public class KalmanFilter extends OrientationFilter {
     private final float[] angle = new float[3];
     private final float[] variance = new float[3];
     private boolean initialised;
-    private long lastTimestamp;
 
     public KalmanFilter(Context context) {
         super(context);
     }
 
     @Override
-    protected int[] sensorTypes() {
-        return new int[]{Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_GYROSCOPE};
-    }
-
-    @Override
     protected void reset() {
         super.reset();
         initialised = false;
-        lastTimestamp = 0;
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (storeAccMag(event) || event.sensor.getType() != Sensor.TYPE_GYROSCOPE) {
-            return;
-        }
-        float[] rotation = accMagRotation();
+        float[] rotation = accMagRotationAtGyroscope(event);
         if (rotation == null) {
             return;
         }

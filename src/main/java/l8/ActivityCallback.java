@@ -9,7 +9,7 @@ import app.ui.PremiumBillingListener;
 import y3.u_2;
 
 /** The release build's merged callback; kind 13 is the premium screen's billing-setup listener. */
-public final class ActivityCallback {
+public final class ActivityCallback implements y3.e_2 {
     /** The in-app product that removes the ads. */
     public static final String PRODUCT_ID = "remove_ads";
 
@@ -22,6 +22,7 @@ public final class ActivityCallback {
     }
 
     /** Billing setup finished: a ready client asks for the product, otherwise the price loader hides. */
+    @Override
     public final void i(y3.i_2 billingResult) {
         Go_PremiumActivity act = (Go_PremiumActivity) target;
         if (billingResult.b == 0) {

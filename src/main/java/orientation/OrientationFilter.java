@@ -23,6 +23,8 @@ public abstract class OrientationFilter implements SensorEventListener {
     protected final float[] magnetic = new float[3];
     protected boolean hasAcceleration;
     protected boolean hasMagnetic;
+    // Time of the last gyroscope reading a filter has stepped on, 0 before the first.
+    protected long lastTimestamp;
 
     public OrientationFilter(Context context) {
         this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -36,13 +38,16 @@ public abstract class OrientationFilter implements SensorEventListener {
         listeners.remove(listener);
     }
 
-    /** The sensor types this filter reads. */
-    protected abstract int[] sensorTypes();
+    /** The sensor types this filter reads: by default the accelerometer, magnetometer and gyroscope. */
+    protected int[] sensorTypes() {
+        return new int[]{Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_GYROSCOPE};
+    }
 
     /** Forgets everything learned from earlier readings. */
     protected void reset() {
         hasAcceleration = false;
         hasMagnetic = false;
+        lastTimestamp = 0;
     }
 
     public void start() {
@@ -85,6 +90,17 @@ public abstract class OrientationFilter implements SensorEventListener {
         }
         float[] rotation = new float[9];
         return SensorManager.getRotationMatrix(rotation, null, acceleration, magnetic) ? rotation : null;
+    }
+
+    /**
+     * Stores an accelerometer or magnetometer reading and returns null; for a gyroscope reading,
+     * returns the accelerometer/magnetometer rotation matrix (null until there is one).
+     */
+    protected float[] accMagRotationAtGyroscope(SensorEvent event) {
+        if (storeAccMag(event) || event.sensor.getType() != Sensor.TYPE_GYROSCOPE) {
+            return null;
+        }
+        return accMagRotation();
     }
 
     protected void publish(float[] orientationRad, long timestampNs) {

@@ -22,25 +22,24 @@ public final class AppState {
     public static boolean isInAppNavigation;
 
     /**
-     * Set true by the splash when the user leaves it for onboarding (the splash's b0.h). While it or
+     * Set true by the splash when the user leaves it for onboarding. While it or
      * {@link #isAdShowing} is set, the premium screen's close buttons go straight to MainActivity
      * and finish, without an interstitial; they clear both flags then.
      */
     public static boolean isReturningToMain;
 
-    /** Cleared by the splash when onboarding starts (the splash's b0.g); read with isReturningToMain. */
+    /** Cleared by the splash when onboarding starts; read with isReturningToMain. */
     public static boolean isAdShowing;
 
     /**
-     * The language screen was opened by the first-run splash (the splash's b0.l). Then Done saves
-     * at once and goes on to the how-to pages instead of the home screen. Cleared once the
-     * language is saved (also named showLanguageScreen / isLanguageChanging by some callers).
+     * The language screen was opened by the first-run splash. Then Done saves at once and goes on
+     * to the how-to pages instead of the home screen. Cleared once the language is saved.
      */
     public static boolean fromOnboarding;
 
     /**
-     * Interstitial pacing counter shared by the tool buttons and the interstitial callbacks
-     * (the splash callback's b0.j_3, the callbacks' dismissState): 2 after an ad was shown or closed.
+     * Interstitial pacing counter shared by the tool buttons and the interstitial callbacks: 2
+     * after an ad was shown or closed.
      */
     public static int adCounter;
 

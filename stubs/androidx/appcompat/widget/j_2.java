@@ -24,7 +24,7 @@ public class j_2 implements Runnable {
                 ((c_2) b).b(r_2.k);
                 break;
             case 13:
-                ((c_2) b).c(r_2.k, b_2.t);
+                ((c_2) b).onPurchasesUpdated(r_2.k, b_2.t);
                 break;
             default:
                 // 15: hand the result to the purchases listener (m_2), which has no method in this app.

@@ -15,19 +15,4 @@ public final class Azimuth {
     public float getDegrees() {
         return degrees;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof Azimuth && Float.compare(((Azimuth) other).degrees, degrees) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return Float.hashCode(degrees);
-    }
-
-    @Override
-    public String toString() {
-        return "Azimuth(degrees=" + degrees + ")";
-    }
 }

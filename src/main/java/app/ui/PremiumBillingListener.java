@@ -37,7 +37,7 @@ public final class PremiumBillingListener implements y3.c_2 {
         }
     }
 
-    public final void c(y3.i_2 billingResult, List purchases) {
+    public final void onPurchasesUpdated(y3.i_2 billingResult, List purchases) {
         Go_PremiumActivity act = activity;
         if (billingResult.b == 0) {
             act.acknowledgePurchases(purchases);

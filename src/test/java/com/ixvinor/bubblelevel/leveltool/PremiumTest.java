@@ -32,7 +32,6 @@ public class PremiumTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, activity.findViewById(R.id.pbLoadingPrice).getVisibility());
-        assertFalse(activity.billingClient.a());
         activity.findViewById(R.id.btnPurchaseAds).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -169,11 +169,11 @@ public class Go_PremiumActivity extends AppCompatActivity implements m_2{
             billingResult = r_2.j;
             errorCode = 2;
         } else if (!TextUtils.isEmpty(itemType)) {
-            // The task gets a 30000 ms timeout. A null return is reported as c() with code 25.
+            // The task gets a 30000 ms timeout. A null return is reported to onPurchasesUpdated with code 25.
             if (billingclient.e(new u_2(3, billingclient, itemType, premiumBillingListener), 30000L, new j_2(billingclient, premiumBillingListener, 13), billingclient.b()) == null) {
                 i_2 billingResult2 = billingclient.c();
                 billingclient.f.p(k_2.Y(25, 9, billingResult2));
-                premiumBillingListener.c(billingResult2, b_2.t);
+                premiumBillingListener.onPurchasesUpdated(billingResult2, b_2.t);
             }
             return;
         } else {
@@ -183,7 +183,7 @@ public class Go_PremiumActivity extends AppCompatActivity implements m_2{
             errorCode = 50;
         }
         logger.p(k_2.Y(errorCode, 9, billingResult));
-        premiumBillingListener.c(billingResult, b_2.t);
+        premiumBillingListener.onPurchasesUpdated(billingResult, b_2.t);
     }
 
     /**
