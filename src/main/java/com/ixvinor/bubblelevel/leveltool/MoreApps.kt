@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import state.AppState
 
 /** Sends the user to the developer's other apps on Google Play. */
 class MoreApps : PageActivity(R.string.home_more_apps) {
@@ -14,6 +15,7 @@ class MoreApps : PageActivity(R.string.home_more_apps) {
         setContentView(R.layout.activity_more_apps)
         findViewById<View>(R.id.open_play_button).setOnClickListener {
             try {
+                AppState.isInAppNavigation = false
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.home_more_apps_url))))
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(this, R.string.home_no_store, Toast.LENGTH_SHORT).show()

@@ -20,8 +20,6 @@ import androidx.preference.PreferenceManager;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +35,6 @@ public class CompassTest {
 
     private final ShadowSensorManager sensors = shadowOf((SensorManager)
             RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
-
-    /** The sensor listener reads the activity's display, which Robolectric gives only to activity contexts. */
-    @Before
-    public void useActivityContexts() {
-        System.setProperty("robolectric.createActivityContexts", "true");
-    }
-
-    @After
-    public void resetActivityContexts() {
-        System.clearProperty("robolectric.createActivityContexts");
-    }
 
     private Sensor addRotationSensor() {
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);

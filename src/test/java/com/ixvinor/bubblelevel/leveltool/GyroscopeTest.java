@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.TextView;
@@ -15,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import app.listeners.GaugeUpdater;
+
+import com.ixvinor.bubblelevel.leveltool.gauge.GaugeRotation;
 
 @RunWith(RobolectricTestRunner.class)
 public class GyroscopeTest {
@@ -67,6 +73,27 @@ public class GyroscopeTest {
         assertEquals(90f, activity.getBearingGauge().getBearing(), 0.5f);
         assertEquals(0f, activity.getRotationGauge().pitch, 0.5f);
         assertEquals(30f, activity.getRotationGauge().roll, 0.5f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void raisedTopEdgeShowsMoreSky() {
+        addSensor(Sensor.TYPE_GYROSCOPE);
+        Sensor acc = addSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor mag = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        GyroscopeActivity activity = Robolectric.buildActivity(GyroscopeActivity.class).setup().get();
+        // Screen up, top edge pointing north and raised by 30 degrees.
+        send(acc, 0f, 4.905f, 8.496f);
+        send(mag, 0f, -2.679f, -44.641f);
+        new GaugeUpdater(activity, 1).run();
+        GaugeRotation gauge = activity.getRotationGauge();
+        assertEquals(-30f, gauge.pitch, 0.5f);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        gauge.layout(0, 0, 200, 200);
+        gauge.draw(new Canvas(bitmap));
+        // The horizon drops by a third of the radius, so just below the centre is still sky.
+        assertEquals(Color.rgb(66, 165, 245), bitmap.getPixel(100, 115));
+        assertEquals(Color.rgb(141, 110, 99), bitmap.getPixel(100, 150));
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixvinor.bubblelevel.leveltool.ui.UnitConverterMainActivity;
 
+import state.AppState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,17 @@ public class HomeTest {
         assertEquals(CompassActivity.class.getName(), next(activity));
         activity.binding.unitConverterCard.performClick();
         assertEquals(UnitConverterMainActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void moreAppsStoreLinkLeavesWithoutWelcomeBackAd() {
+        MainActivity home = home();
+        home.binding.moreAppsButton.performClick();
+        MoreApps moreApps = Robolectric.buildActivity(MoreApps.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AppState.isInAppNavigation = true;
+        moreApps.findViewById(R.id.open_play_button).performClick();
+        assertEquals("android.intent.action.VIEW", shadowOf(moreApps).getNextStartedActivity().getAction());
+        assertFalse(AppState.isInAppNavigation);
     }
 
     @Test

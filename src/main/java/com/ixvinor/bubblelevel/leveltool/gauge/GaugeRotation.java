@@ -42,7 +42,7 @@ public class GaugeRotation extends View {
         clip.addCircle(cx, cy, radius, Path.Direction.CW);
         canvas.clipPath(clip);
         canvas.drawCircle(cx, cy, radius, skyPaint);
-        float shift = Math.max(-radius, Math.min(radius, pitch * radius / 90));
+        float shift = Math.max(-radius, Math.min(radius, -pitch * radius / 90));
         canvas.rotate(-roll, cx, cy);
         canvas.drawRect(cx - 2 * radius, cy + shift, cx + 2 * radius, cy + 3 * radius, groundPaint);
         canvas.restore();

@@ -7,10 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.hardware.SensorEventListener;
-import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -23,19 +19,16 @@ import android.view.View;
  * The reading at inflation: a sensor hands its values over only later, through a listener, so the
  * first reading is the device temperature that Android keeps in the sticky ACTION_BATTERY_CHANGED
  * broadcast (BatteryManager.EXTRA_TEMPERATURE, tenths of a degree), which can be read at once.
- * Without that broadcast the reading stays 0. When the device has an ambient-temperature sensor,
- * the view listens to it while attached and from its first value on shows the room temperature
- * that sensor measures.
+ * Without that broadcast the reading stays 0. The view draws that one reading, so it always
+ * matches the number the screen shows.
  */
-public class Thermometer extends View implements SensorEventListener {
+public class Thermometer extends View {
     private static final float MIN_C = -20f;
     private static final float MAX_C = 50f;
 
     /** Degrees Celsius; 0 means no reading. */
     public float temperature;
 
-    private final SensorManager sensorManager;
-    private final Sensor ambientSensor;
     private final Paint glassPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mercuryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -48,8 +41,6 @@ public class Thermometer extends View implements SensorEventListener {
         if (battery != null) {
             temperature = battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
         }
-        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        ambientSensor = sensorManager != null ? sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE) : null;
         float density = getResources().getDisplayMetrics().density;
         glassPaint.setStyle(Paint.Style.STROKE);
         glassPaint.setStrokeWidth(3 * density);
@@ -57,32 +48,6 @@ public class Thermometer extends View implements SensorEventListener {
         mercuryPaint.setColor(Color.rgb(210, 30, 30));
         tickPaint.setColor(Color.DKGRAY);
         tickPaint.setStrokeWidth(2 * density);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (ambientSensor != null) {
-            sensorManager.registerListener(this, ambientSensor, SensorManager.SENSOR_DELAY_NORMAL);
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        if (ambientSensor != null) {
-            sensorManager.unregisterListener(this);
-        }
-        super.onDetachedFromWindow();
-    }
-
-    @Override
-    public void onSensorChanged(SensorEvent event) {
-        temperature = event.values[0];
-        invalidate();
-    }
-
-    @Override
-    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
