@@ -23,6 +23,10 @@ public class StaticLevelFragment extends Fragment implements StaticLevelListener
     public SoundPool soundPool;
     public LevelView paddingLevelView;
     public LevelView verticalLevelView;
+    public int soundId;
+    public boolean soundEnabled;
+    public int bipRate;
+    public long lastBipTime;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,8 +42,8 @@ public class StaticLevelFragment extends Fragment implements StaticLevelListener
         // One stream means at most one bip plays at a time.
         SoundPool build = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(new AudioAttributes.Builder().setUsage(6).build()).build();
         this.soundPool = build;
-        build.load(requireContext(), com.ixvinor.bubblelevel.leveltool.R.raw.bip, 1);
-        getResources().getInteger(com.ixvinor.bubblelevel.leveltool.R.integer.bip_rate);
+        this.soundId = build.load(requireContext(), com.ixvinor.bubblelevel.leveltool.R.raw.bip, 1);
+        this.bipRate = getResources().getInteger(com.ixvinor.bubblelevel.leveltool.R.integer.bip_rate);
         return inflate;
     }
 
@@ -77,6 +81,8 @@ public class StaticLevelFragment extends Fragment implements StaticLevelListener
         }
         LevelController levelController = LevelController.staticInstance;
         this.levelController = levelController;
+        // Re-read on every resume so a changed setting takes effect; sound defaults to off, as in settings.
+        this.soundEnabled = requireActivity().getSharedPreferences("mPrefs", 0).getBoolean(getString(com.ixvinor.bubblelevel.leveltool.R.string.prefKey_enableSound), false);
         // Any exception from the support check or registration is printed and otherwise ignored.
         try {
             if (levelController.isSupported()) {
@@ -89,11 +95,16 @@ public class StaticLevelFragment extends Fragment implements StaticLevelListener
         }
     }
 
-    /** Feeds the three faces: the round bubble and both tubes. */
+    /** Feeds the three faces: the round bubble and both tubes; bips, at most once per bip_rate ms, while level. */
     @Override
     public void onLevelChanged(float pitchDeg, float rollDeg) {
         this.mainLevelView.setAngles(pitchDeg, rollDeg);
         this.paddingLevelView.setAngles(pitchDeg, rollDeg);
         this.verticalLevelView.setAngles(pitchDeg, rollDeg);
+        long now = System.currentTimeMillis();
+        if (this.soundEnabled && Math.abs(pitchDeg) < 0.5f && Math.abs(rollDeg) < 0.5f && now - this.lastBipTime > this.bipRate) {
+            this.soundPool.play(this.soundId, 1f, 1f, 1, 0, 1f);
+            this.lastBipTime = now;
+        }
     }
 }

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -25,10 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import app.level.DynamicLevelFragment;
+import app.level.StaticLevelFragment;
 import consent.ConsentHelper;
 import sensor.LevelController;
 
@@ -91,6 +99,28 @@ public class LevelTest {
     }
 
     @Test
+    public void fixedTabBipsWhenLevelOnlyWithSoundOn() {
+        ActivityController<StaticAndOrientationLevelerActivity> controller =
+                Robolectric.buildActivity(StaticAndOrientationLevelerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        gravity(0f, 0f, 9.81f);
+        ShadowSoundPool pool = shadowOf(StaticLevelFragment.instance.soundPool);
+        assertFalse(pool.wasResourcePlayed(R.raw.bip));
+        app.getSharedPreferences("mPrefs", Context.MODE_PRIVATE).edit()
+                .putBoolean(app.getString(R.string.prefKey_enableSound), true).commit();
+        controller.pause().resume(); // back from Settings
+        gravity(0f, 0f, 9.81f);
+        assertTrue(pool.wasResourcePlayed(R.raw.bip));
+    }
+
+    @Test
+    public void lockSwitchLocksTheLevel() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.locking_switch).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, start().getRequestedOrientation());
+    }
+
+    @Test
     public void tappingOrientationTabSwitchesLevels() {
         StaticAndOrientationLevelerActivity activity = start();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
@@ -114,5 +144,48 @@ public class LevelTest {
         gravity(9.81f, 1f, 0f); // on its left edge, tilted
         assertEquals("Left edge", view.getContentDescription());
         assertEquals(Math.toDegrees(Math.atan2(-1, 9.81)), view.balance, 0.01);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void orientationFaceDrawsAloneAndSettlesAtBalance() {
+        // A fresh install: no viscosity flag written yet, which Settings shows as "High Viscosity".
+        DynamicLevelView view = new DynamicLevelView(app, null);
+        view.setOrientation(LevelController.BOTTOM, 90f, 0f, 5f);
+        int w = 320;
+        int h = 480;
+        view.layout(0, 0, w, h);
+        float pad = 3 * app.getResources().getDisplayMetrics().density;
+        float tube = Math.min(h / 4f, w / 5f);
+        float travel = (w - 2 * pad) / 2f - tube / 2f;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        int row = Math.round(h - pad - tube / 2f);
+        assertEquals(0.1f * 0.5f * travel, bubbleOffset(bitmap, row), 1f); // one high-viscosity step
+        for (int i = 0; i < 200; i++) {
+            bitmap.eraseColor(Color.TRANSPARENT);
+            view.draw(canvas);
+        }
+        assertEquals(0.5f * travel, bubbleOffset(bitmap, row), 1f); // 5 of the 10 degrees of full scale
+        // Above the resting-edge name the view draws nothing (no round face of the fixed level).
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(w / 2, h / 2 - 100));
+    }
+
+    /** How far right of the centre the bubble's middle is drawn on the given row, pixels. */
+    private static float bubbleOffset(Bitmap bitmap, int row) {
+        int[] pixels = new int[bitmap.getWidth()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, row, bitmap.getWidth(), 1);
+        int first = -1;
+        int last = -1;
+        for (int x = 0; x < pixels.length; x++) {
+            if (pixels[x] == Color.rgb(250, 250, 235)) {
+                last = x;
+                if (first < 0) {
+                    first = x;
+                }
+            }
+        }
+        return (first + last) / 2f - bitmap.getWidth() / 2f;
     }
 }

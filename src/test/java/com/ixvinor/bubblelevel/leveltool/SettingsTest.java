@@ -29,7 +29,10 @@ public class SettingsTest {
     }
 
     @Test
-    public void soundSwitchStoresItsKey() {
+    public void soundIsOffUntilTheSwitchStoresIt() {
+        Robolectric.buildActivity(UtilitySettings.class).setup();
+        SharedPreferences utility = RuntimeEnvironment.getApplication().getSharedPreferences("mPrefs", 0);
+        assertFalse(utility.getBoolean(RuntimeEnvironment.getApplication().getString(R.string.prefKey_enableSound), false));
         SettingsActivity activity = open();
         activity.findViewById(R.id.sounde_switch).performClick();
         SharedPreferences prefs = activity.getSharedPreferences("mPrefs", 0);

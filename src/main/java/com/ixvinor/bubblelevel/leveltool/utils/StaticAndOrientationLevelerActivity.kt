@@ -1,5 +1,6 @@
 package com.ixvinor.bubblelevel.leveltool.utils
 
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
@@ -166,6 +167,9 @@ class StaticAndOrientationLevelerActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Settings' "Lock orientation": on, the screen keeps the rotation it has now.
+        val lockOrientation = getSharedPreferences("mPrefs", MODE_PRIVATE).getBoolean(getString(R.string.prefKey_lockOrientation), false)
+        requestedOrientation = if (lockOrientation) ActivityInfo.SCREEN_ORIENTATION_LOCKED else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
     }
 

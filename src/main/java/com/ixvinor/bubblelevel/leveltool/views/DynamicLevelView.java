@@ -51,7 +51,6 @@ public class DynamicLevelView extends LevelView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         int w = getWidth();
         int h = getHeight();
         if (w == 0 || h == 0) {
@@ -67,11 +66,7 @@ public class DynamicLevelView extends LevelView {
             targetX = LevelPrefs.clamp(balance / FULL_SCALE_DEG);
             targetY = 0f;
         }
-        shownX += (targetX - shownX) * prefs.smoothing;
-        shownY += (targetY - shownY) * prefs.smoothing;
-        if (Math.abs(targetX - shownX) > 0.001f || Math.abs(targetY - shownY) > 0.001f) {
-            postInvalidateOnAnimation();
-        }
+        stepToward(targetX, targetY);
         float pad = framePaint.getStrokeWidth();
         canvas.save();
         canvas.translate(w / 2f, h / 2f);

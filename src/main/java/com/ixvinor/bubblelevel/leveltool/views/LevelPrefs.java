@@ -23,16 +23,18 @@ final class LevelPrefs {
     static LevelPrefs read(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("mPrefs", Context.MODE_PRIVATE);
         Resources res = context.getResources();
-        // The settings screen keeps one viscosity flag true; unwritten flags read true, as there.
+        // Unwritten flags read true, and the flags are checked in the order the settings screen
+        // checks them to label the choice: high first, then low, then medium; with none set that
+        // screen keeps showing "High Viscosity".
         float smoothing;
-        if (prefs.getBoolean(res.getString(R.string.prefKey_viscosity_low), true)) {
+        if (prefs.getBoolean(res.getString(R.string.prefKey_viscosity_high), true)) {
+            smoothing = 0.1f;
+        } else if (prefs.getBoolean(res.getString(R.string.prefKey_viscosity_low), true)) {
             smoothing = 0.5f;
         } else if (prefs.getBoolean(res.getString(R.string.prefKey_viscosity_medium), true)) {
             smoothing = 0.25f;
-        } else if (prefs.getBoolean(res.getString(R.string.prefKey_viscosity_high), true)) {
-            smoothing = 0.1f;
         } else {
-            smoothing = 0.25f;
+            smoothing = 0.1f;
         }
         boolean showAngle = prefs.getBoolean(res.getString(R.string.prefKey_showAngle), false);
         boolean degrees = prefs.getBoolean(res.getString(R.string.prefKey_displayType_angle), true);

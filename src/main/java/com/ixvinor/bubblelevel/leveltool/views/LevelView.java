@@ -62,6 +62,18 @@ public class LevelView extends View {
         }
     }
 
+    /**
+     * Moves the drawn bubble one smoothing step (the viscosity) toward the target, in shares of its
+     * travel, and asks for another frame until it is there.
+     */
+    protected void stepToward(float targetX, float targetY) {
+        shownX += (targetX - shownX) * prefs.smoothing;
+        shownY += (targetY - shownY) * prefs.smoothing;
+        if (Math.abs(targetX - shownX) > 0.001f || Math.abs(targetY - shownY) > 0.001f) {
+            postInvalidateOnAnimation();
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -88,11 +100,7 @@ public class LevelView extends View {
                 targetY /= len;
             }
         }
-        shownX += (targetX - shownX) * prefs.smoothing;
-        shownY += (targetY - shownY) * prefs.smoothing;
-        if (Math.abs(targetX - shownX) > 0.001f || Math.abs(targetY - shownY) > 0.001f) {
-            postInvalidateOnAnimation();
-        }
+        stepToward(targetX, targetY);
         float pad = framePaint.getStrokeWidth();
         rect.set(pad, pad, w - pad, h - pad);
         float cx = w / 2f;
