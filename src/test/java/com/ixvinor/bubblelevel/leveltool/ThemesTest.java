@@ -1,10 +1,13 @@
 package com.ixvinor.bubblelevel.leveltool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +37,8 @@ public class ThemesTest {
 
         assertEquals("Already selected", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(again).getNextStartedActivity());
+        ImageView whiteTick = again.findViewById(R.id.white_tick);
+        assertEquals(View.VISIBLE, whiteTick.getVisibility());
+        assertNotNull(whiteTick.getDrawable());
     }
 }

@@ -1,6 +1,8 @@
 package com.ixvinor.bubblelevel.leveltool.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
@@ -15,10 +17,15 @@ public class DynamicLevelView extends LevelView {
 
     public int orientation = LevelController.FLAT;
     public float balance;
+    /** The theme's text colour, for the names drawn on the page beside a tube. */
+    private final int pageTextColor;
 
     public DynamicLevelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setTextSize(16 * getResources().getDisplayMetrics().density);
+        TypedArray theme = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+        pageTextColor = theme.getColor(0, Color.BLACK);
+        theme.recycle();
         setContentDescription(edgeName(orientation));
     }
 
@@ -115,6 +122,8 @@ public class DynamicLevelView extends LevelView {
             value = prefs.format(balance);
             textY = 0f;
         }
+        // Flat, the texts sit on the round face; on an edge, on the page.
+        textPaint.setColor(flat ? Color.BLACK : pageTextColor);
         canvas.drawText(edgeName(orientation), 0, textY, textPaint);
         if (prefs.showAngle) {
             canvas.drawText(value, 0, textY + textPaint.getTextSize() * 1.5f, textPaint);

@@ -1,6 +1,7 @@
 package com.bubblelevel.levelapp.leveltool.leveler.util;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -22,9 +23,13 @@ public class RulerView extends View {
     public RulerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
-        tickPaint.setColor(Color.BLACK);
+        // Ticks and numbers in the theme's text colour, which goes with the page behind the ruler.
+        TypedArray theme = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+        int ink = theme.getColor(0, Color.BLACK);
+        theme.recycle();
+        tickPaint.setColor(ink);
         tickPaint.setStrokeWidth(Math.max(1f, density));
-        textPaint.setColor(Color.BLACK);
+        textPaint.setColor(ink);
         textPaint.setTextSize(14 * density);
     }
 
