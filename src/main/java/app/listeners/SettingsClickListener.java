@@ -121,12 +121,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     radioGroup.check(selectedId);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity, R.style.CustomAlertDialogStyle);
-                builder.setTitle("Display type");
+                builder.setTitle(R.string.settings_display_type);
                 builder.setView(layout);
                 // The trailing 1 selects the display-type handling in SettingsRadioClickListener.
                 // The viscosity dialog below passes 0.
-                builder.setPositiveButton("OK", new SettingsRadioClickListener(radioGroup, settingsActivity, 1));
-                builder.setNegativeButton("Cancel", null);
+                builder.setPositiveButton(R.string.ok, new SettingsRadioClickListener(radioGroup, settingsActivity, 1));
+                builder.setNegativeButton(R.string.home_cancel, null);
                 builder.create().show();
                 break;
             }
@@ -140,10 +140,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                     radioGroup.check(selectedId);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity, R.style.CustomAlertDialogStyle);
-                builder.setTitle("Viscosity");
+                builder.setTitle(R.string.settings_viscosity);
                 builder.setView(layout);
-                builder.setPositiveButton("OK", new SettingsRadioClickListener(radioGroup, settingsActivity, 0));
-                builder.setNegativeButton("Cancel", null);
+                builder.setPositiveButton(R.string.ok, new SettingsRadioClickListener(radioGroup, settingsActivity, 0));
+                builder.setNegativeButton(R.string.home_cancel, null);
                 builder.create().show();
             }
         }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixvinor.bubblelevel.leveltool.ui.HowToUseActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
@@ -51,8 +53,11 @@ public class LanguagesTest {
         assertEquals("ar", activity.getSharedPreferences("bubble_leveler", 0).getString("SelectedLanguage", null));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).create().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         assertEquals("ar", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        TextView title = main.findViewById(R.id.textView2);
+        assertEquals("ميزان الماء", title.getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, title.getLayoutDirection());
     }
 
     @Test

@@ -7,15 +7,17 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.ixvinor.bubblelevel.leveltool.R;
+
 /** A compass dial whose needle points at the bearing, clockwise from the top. */
 public class GaugeBearing extends View {
-    private static final String[] CARDINALS = {"N", "E", "S", "W"};
-
     private final Paint dialPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint needlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float bearing;
+    /** N, NE, E, SE, S, SW, W, NW in the app's language; the dial shows every other one. */
+    private final String[] cardinals;
 
     public GaugeBearing(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,6 +26,7 @@ public class GaugeBearing extends View {
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         needlePaint.setColor(Color.rgb(229, 57, 53));
+        cardinals = getResources().getStringArray(R.array.compass_directions);
     }
 
     /** Degrees clockwise from north; any value is brought into 0..360. */
@@ -54,7 +57,7 @@ public class GaugeBearing extends View {
             canvas.rotate(deg, cx, cy);
             canvas.drawLine(cx, cy - radius, cx, cy - inner, tickPaint);
             if (deg % 90 == 0) {
-                canvas.drawText(CARDINALS[deg / 90], cx, cy - radius * 0.6f, textPaint);
+                canvas.drawText(cardinals[deg / 45], cx, cy - radius * 0.6f, textPaint);
             }
             canvas.restore();
         }

@@ -29,8 +29,9 @@ import app.listeners.AdLoader
 
 import app.main.LevelerClickListener
 import main.LevelerTabListener
+import ui.BaseActivity
 
-class StaticAndOrientationLevelerActivity : AppCompatActivity() {
+class StaticAndOrientationLevelerActivity : BaseActivity() {
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager? = null
     private var backCard: CardView? = null

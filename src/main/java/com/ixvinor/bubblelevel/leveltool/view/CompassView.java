@@ -19,9 +19,9 @@ import com.ixvinor.bubblelevel.leveltool.R;
  */
 public class CompassView extends ConstraintLayout {
 
-    private static final String[] CARDINALS = {"N", "NE", "E", "SE", "S", "SW", "W", "NW"};
-
     public final LevelScreenBinding binding;
+    /** N, NE, E, SE, S, SW, W, NW in the app's language. */
+    private final String[] cardinals;
     private int lastQuadrant = -1;
 
     public CompassView(Context context, AttributeSet attrs) {
@@ -32,12 +32,13 @@ public class CompassView extends ConstraintLayout {
             children[i] = getChildAt(i);
         }
         binding = new LevelScreenBindingImpl(children);
+        cardinals = getResources().getStringArray(R.array.compass_directions);
     }
 
     public void setAzimuth(float degrees) {
         binding.contentLayout.setRotation(-degrees);
         binding.statusDegreesText.setText(Math.round(degrees) % 360 + "°");
-        binding.statusCardinalDirectionText.setText(CARDINALS[Math.round(degrees / 45f) % 8]);
+        binding.statusCardinalDirectionText.setText(cardinals[Math.round(degrees / 45f) % 8]);
         // A tick each time the heading crosses a cardinal point (a multiple of 90 degrees).
         int quadrant = (int) (degrees / 90f) % 4;
         if (lastQuadrant != -1 && quadrant != lastQuadrant) {

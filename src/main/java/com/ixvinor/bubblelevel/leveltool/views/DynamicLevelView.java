@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
+import com.ixvinor.bubblelevel.leveltool.R;
+
 import sensor.LevelController;
 
 /**
@@ -30,18 +32,18 @@ public class DynamicLevelView extends LevelView {
     }
 
     /** What the view calls each resting position. */
-    static String edgeName(int orientation) {
+    private String edgeName(int orientation) {
         switch (orientation) {
             case LevelController.TOP:
-                return "Top edge";
+                return getResources().getString(R.string.level_edge_top);
             case LevelController.BOTTOM:
-                return "Bottom edge";
+                return getResources().getString(R.string.level_edge_bottom);
             case LevelController.LEFT:
-                return "Left edge";
+                return getResources().getString(R.string.level_edge_left);
             case LevelController.RIGHT:
-                return "Right edge";
+                return getResources().getString(R.string.level_edge_right);
             default:
-                return "Flat";
+                return getResources().getString(R.string.level_flat);
         }
     }
 
