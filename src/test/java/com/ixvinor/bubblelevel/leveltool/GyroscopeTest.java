@@ -59,17 +59,23 @@ public class GyroscopeTest {
         assertEquals("1.5", text(activity, R.id.value_z_axis_calibrated));
     }
 
-    @Test
-    public void accelerometerAndMagnetometerReachTheGauges() {
+    /** Opens the screen, feeds one accelerometer and magnetometer reading and refreshes the gauges. */
+    private GyroscopeActivity attitude(float[] gravity, float[] field) {
         addSensor(Sensor.TYPE_GYROSCOPE);
         Sensor acc = addSensor(Sensor.TYPE_ACCELEROMETER);
         Sensor mag = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
         GyroscopeActivity activity = Robolectric.buildActivity(GyroscopeActivity.class).setup().get();
-        // Lying on its back, top edge pointing east, right edge lowered by 30 degrees.
-        send(acc, -4.905f, 0f, 8.496f);
-        send(mag, 2.679f, 0f, -44.641f);
+        send(acc, gravity);
+        send(mag, field);
         // The one-frame refresh the reader thread posts to the UI thread.
         new GaugeUpdater(activity, 1).run();
+        return activity;
+    }
+
+    @Test
+    public void accelerometerAndMagnetometerReachTheGauges() {
+        // Lying on its back, top edge pointing east, right edge lowered by 30 degrees.
+        GyroscopeActivity activity = attitude(new float[] {-4.905f, 0f, 8.496f}, new float[] {2.679f, 0f, -44.641f});
         assertEquals(90f, activity.getBearingGauge().getBearing(), 0.5f);
         assertEquals(0f, activity.getRotationGauge().pitch, 0.5f);
         assertEquals(30f, activity.getRotationGauge().roll, 0.5f);
@@ -78,15 +84,8 @@ public class GyroscopeTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void raisedTopEdgeShowsMoreSky() {
-        addSensor(Sensor.TYPE_GYROSCOPE);
-        Sensor acc = addSensor(Sensor.TYPE_ACCELEROMETER);
-        Sensor mag = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
-        GyroscopeActivity activity = Robolectric.buildActivity(GyroscopeActivity.class).setup().get();
         // Screen up, top edge pointing north and raised by 30 degrees.
-        send(acc, 0f, 4.905f, 8.496f);
-        send(mag, 0f, -2.679f, -44.641f);
-        new GaugeUpdater(activity, 1).run();
-        GaugeRotation gauge = activity.getRotationGauge();
+        GaugeRotation gauge = attitude(new float[] {0f, 4.905f, 8.496f}, new float[] {0f, -2.679f, -44.641f}).getRotationGauge();
         assertEquals(-30f, gauge.pitch, 0.5f);
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         gauge.layout(0, 0, 200, 200);
