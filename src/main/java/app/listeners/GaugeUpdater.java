@@ -7,8 +7,8 @@ import com.ixvinor.bubblelevel.leveltool.gauge.GaugeBearing;
 import com.ixvinor.bubblelevel.leveltool.gauge.GaugeRotation;
 
 /**
- * caseIndex picks the role. 0 is an endless loop for a background thread. Any other value does one
- * gauge refresh and must run on the UI thread.
+ * caseIndex picks the role. 0 is a polling loop for a background thread, ended by interrupting that
+ * thread. Any other value does one gauge refresh and must run on the UI thread.
  */
 public final class GaugeUpdater implements Runnable {
     public final int caseIndex;
@@ -23,15 +23,17 @@ public final class GaugeUpdater implements Runnable {
     public final void run() {
         switch (this.caseIndex) {
             case 0:
-                // Refresh the gauges on the UI thread every 100 ms, forever
+                // Refresh the gauges on the UI thread every 100 ms, until the thread is interrupted
                 while (true) {
-                    // The loop never exits. Exceptions, including an interrupt during sleep, are
-                    // only logged, and polling resumes.
+                    // An interrupt ends the loop. Other exceptions are only logged, and polling
+                    // resumes.
                     try {
                         // Posts an instance with index 1, which takes the default branch, because
                         // views may only be touched on the UI thread.
                         this.activity.runOnUiThread(new GaugeUpdater(this.activity, 1));
                         Thread.sleep(100L);
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                         Log.e("GyroscopeActivity", "Error updating gauges", e);
                     }

@@ -148,6 +148,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             // llShowAdsProgress from the main binding is handed over as the
                             // progress view while the ad loads.
                             adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                        } else {
+                            InterstitialAds.getInstance(activity, activity.binding.llShowAdsProgress,
+                                    StaticAndOrientationLevelerActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, StaticAndOrientationLevelerActivity.class);
@@ -333,8 +336,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int counter = AppState.adCounter;
                 AlphaAnimation animation = activity.clickAnimation;
                 Intent intent;
-                // Same target as case 5, but the ad path uses MenuAdCallback(5) and a fallback to
-                // InterstitialAds instead of AdDismissCallback, and a different event is logged.
+                // Same target as case 5, but the ad path uses MenuAdCallback(5) instead of
+                // AdDismissCallback, and a different event is logged.
                 if (counter != 1 && counter != 3) {
                     if (counter == 2) {
                         AppState.adCounter = counter + 1;

@@ -106,7 +106,7 @@ class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityRes
             activity.adView?.iconView = activity.adView?.findViewById(R.id.nat_Ad_icon)
             activity.adView?.advertiserView = activity.adView?.findViewById(R.id.advatisor_ad_txt)
             (activity.adView?.headlineView as TextView).text = unifiedNative.headline
-            activity.adView?.mediaView!!.setMediaContent(unifiedNative.mediaContent!!)
+            activity.adView?.mediaView!!.setMediaContent(unifiedNative.mediaContent)
             if (unifiedNative.body == null) {
                 activity.adView?.bodyView!!.visibility = INVISIBLE
             } else {

@@ -31,8 +31,8 @@ public final class RulerTypeListener implements RadioGroup.OnCheckedChangeListen
         // branch.
         int indexOfChild = radioGroup.indexOfChild(radioButton);
         RulerView rulerView = (RulerView) binding.w;
-        // Position 0 sets inches and position 1 sets centimetres. Any other position leaves the
-        // ruler type unchanged and stores false.
+        // Position 0 sets inches and stores false, position 1 sets centimetres and stores true.
+        // Any other position leaves the ruler type unchanged and stores false.
         if (indexOfChild != 0) {
             if (indexOfChild != 1) {
                 rulerTypeValue = false;
@@ -42,7 +42,7 @@ public final class RulerTypeListener implements RadioGroup.OnCheckedChangeListen
             }
         } else {
             rulerView.setRulerType(RulerType.INCH);
-            rulerTypeValue = true;
+            rulerTypeValue = false;
         }
         // Mode 0 is MODE_PRIVATE. apply() writes the value asynchronously.
         SharedPreferences sharedPreferences = rulerActivity.getSharedPreferences("PhysicRuler", 0);

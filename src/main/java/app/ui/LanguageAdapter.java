@@ -131,9 +131,9 @@ public final class LanguageAdapter extends ArrayAdapter {
             ImageView imageView = languageViewHolder.flagIcon;
             // Flag for the language code at this position
             int flagResource;
-             // Picks the flag by the code the activity gives for this position. Unknown codes fall
-             // back to the English flag.
-             switch (LanguagesActivity.getLanguageCode(this.activity, i)) {
+             // Picks the flag by the code the activity gives for this language's place in the full
+             // list. Unknown codes fall back to the English flag.
+             switch (LanguagesActivity.getLanguageCode(this.activity, this.items.indexOf(str))) {
                 case "ar":
                     flagResource = com.ixvinor.bubblelevel.leveltool.R.drawable.flag_saudi_arabia;
                     break;

@@ -32,6 +32,11 @@ public abstract class BaseAdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** Releases the banner: a load still pending is no longer reported. */
+    public void destroy() {
+        adListener = null;
+    }
+
     /** Answers "no fill" later on the main looper, to whichever listener is set by then. */
     public void loadAd(AdRequest request) {
         NoFill.post(() -> {

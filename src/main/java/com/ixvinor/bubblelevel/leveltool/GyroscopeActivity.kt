@@ -68,6 +68,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
     lateinit var sensorManager: SensorManager
     var gyroSensor: Sensor? = null
     var isReading: Boolean = false
+    var readerThread: Thread? = null
     val permissionRequestCode = 1000
 
     fun chooseFilterMode(): Int {
@@ -287,8 +288,8 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
                 orientationSource!!.addListener(orientationListener)
                 orientationSource!!.start()
                 // The reader thread and the periodic refresh start together on every resume;
-                // onPause cancels the posted refresh.
-                Thread(readerTask).start()
+                // onPause interrupts the thread and cancels the posted refresh.
+                readerThread = Thread(readerTask).apply { start() }
                 handler!!.post(refreshTask!!)
             } catch (e: Exception) {
             }
@@ -326,6 +327,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
     override fun onPause() {
         // Unregistering comes first, so no sensor events arrive while the filter is being stopped.
         sensorManager.unregisterListener(this)
+        readerThread?.interrupt()
 
         if (orientationSource != null) {
             orientationSource!!.removeListener(orientationListener)
@@ -336,6 +338,12 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
         }
 
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        // The banner is released with the screen.
+        adView?.destroy()
+        super.onDestroy()
     }
 
     fun resumeReading(view: View) {

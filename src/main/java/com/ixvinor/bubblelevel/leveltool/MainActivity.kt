@@ -221,6 +221,9 @@ class MainActivity : AppCompatActivity() {
                         nativeAd.destroy()
                         return@forNativeAd
                     }
+                    // The ad this one replaces is released; this one goes with the next or in onDestroy.
+                    adBinding?.destroy()
+                    adBinding = nativeAd
 
                     if (shimmerBannerLayout == null) return@forNativeAd
 
@@ -425,6 +428,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         appUpdateManager.unregisterListener(installListener)
+        adBinding?.destroy()
 
     }
 
@@ -593,6 +597,8 @@ class MainActivity : AppCompatActivity() {
                     nativeAd.destroy()
                     return@forNativeAd
                 }
+                adBinding?.destroy()
+                adBinding = nativeAd
                 val newAdView = layoutInflater.inflate(
                     R.layout.ad_native_dialog,
                     null

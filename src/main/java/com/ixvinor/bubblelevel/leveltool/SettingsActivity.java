@@ -399,4 +399,13 @@ public final class SettingsActivity extends BaseActivity {
         }
 
     }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is released with the screen.
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

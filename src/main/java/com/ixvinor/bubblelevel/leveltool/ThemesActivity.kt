@@ -156,6 +156,7 @@ class ThemesActivity : BaseActivity() {
         if (themeColor == "white") {
             val resolveAttribute = resolveThemeAttrResId(R.attr.unselected_bg)
             blackTick.setImageResource(resolveAttribute)
+            whiteTick.setImageResource(resolveThemeAttrResId(R.attr.selected_bg))
             whiteTick.visibility = View.VISIBLE
         } else {
 

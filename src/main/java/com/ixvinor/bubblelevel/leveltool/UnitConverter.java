@@ -169,4 +169,13 @@ public final class UnitConverter extends AppCompatActivity {
         // The settings item is consumed with no action, and any other item goes to the superclass.
         return item.getItemId() == R.id.action_settings ? true : super.onOptionsItemSelected(item);
     }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is released with the screen.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

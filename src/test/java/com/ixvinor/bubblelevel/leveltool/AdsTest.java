@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.ixvinor.bubblelevel.leveltool.utils.StaticAndOrientationLevelerActivity;
+
 import state.AppState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,21 @@ public class AdsTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(RulerActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(View.GONE, activity.findViewById(R.id.ll_showAdsProgress).getVisibility());
+        } finally {
+            AppState.adCounter = 0;
+        }
+    }
+
+    @Test
+    public void staticLevelerCardOnAdTurnWithoutAdHelperStillOpens() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clearNextStartedActivities();
+        activity.adManager = null;
+        AppState.adCounter = 1;
+        try {
+            activity.binding.staticLevelerCard.performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(StaticAndOrientationLevelerActivity.class.getName(), next.getComponent().getClassName());
         } finally {
             AppState.adCounter = 0;
         }

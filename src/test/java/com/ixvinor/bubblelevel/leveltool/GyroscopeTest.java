@@ -1,6 +1,7 @@
 package com.ixvinor.bubblelevel.leveltool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,6 +81,17 @@ public class GyroscopeTest {
         assertEquals(90f, activity.getBearingGauge().getBearing(), 0.5f);
         assertEquals(0f, activity.getRotationGauge().pitch, 0.5f);
         assertEquals(30f, activity.getRotationGauge().roll, 0.5f);
+    }
+
+    @Test
+    public void pausingEndsTheGaugeReaderThread() throws InterruptedException {
+        addSensor(Sensor.TYPE_GYROSCOPE);
+        ActivityController<GyroscopeActivity> screen = Robolectric.buildActivity(GyroscopeActivity.class).setup();
+        Thread reader = screen.get().getReaderThread();
+        assertTrue(reader.isAlive());
+        screen.pause();
+        reader.join(2000);
+        assertFalse(reader.isAlive());
     }
 
     @Test

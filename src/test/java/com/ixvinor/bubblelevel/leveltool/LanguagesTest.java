@@ -2,14 +2,19 @@ package com.ixvinor.bubblelevel.leveltool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ixvinor.bubblelevel.leveltool.ui.HowToUseActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
 
@@ -21,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import listeners.NativeAdListener;
 
 import state.AppState;
 
@@ -71,5 +79,37 @@ public class LanguagesTest {
         assertEquals(HowToUseActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(activity.getSharedPreferences("bubble_leveler", 0).getBoolean("first_launch", true));
         assertFalse(AppState.fromOnboarding);
+    }
+
+    @Test
+    public void savedLanguageRowIsTheSelectedOne() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("bubble_leveler", 0).edit()
+                .putString("SelectedLanguage", "ar").commit();
+        LanguagesActivity activity = open();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = activity.findViewById(R.id.listView1);
+        RadioButton arabic = list.getChildAt(1).findViewById(R.id.radioButton);
+        assertTrue(arabic.isChecked());
+        assertSame(arabic, activity.selectedRadioButton);
+    }
+
+    @Test
+    public void nativeAdWithoutMediaHidesTheMediaView() {
+        LanguagesActivity activity = open();
+        new NativeAdListener(4, activity).onNativeAdLoaded(new NativeAd() {
+            @Override public String getHeadline() { return "Headline"; }
+            @Override public String getBody() { return null; }
+            @Override public String getCallToAction() { return null; }
+            @Override public Image getIcon() { return null; }
+            @Override public String getPrice() { return null; }
+            @Override public String getStore() { return null; }
+            @Override public Double getStarRating() { return null; }
+            @Override public String getAdvertiser() { return null; }
+            @Override public MediaContent getMediaContent() { return null; }
+            @Override public void destroy() { }
+        });
+
+        assertEquals(View.INVISIBLE, activity.nativeAdContainer.findViewById(R.id.media_view_ad).getVisibility());
     }
 }

@@ -1,10 +1,13 @@
 package com.ixvinor.bubblelevel.leveltool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.bubblelevel.levelapp.leveltool.leveler.util.RulerView;
 import com.ixvinor.bubblelevel.leveltool.ui.Go_PremiumActivity;
@@ -25,10 +28,13 @@ public class RulerTest {
     public void radioButtonsSwitchUnits() {
         RulerActivity activity = Robolectric.buildActivity(RulerActivity.class).setup().get();
         RulerView ruler = activity.findViewById(R.id.ruler);
+        SharedPreferences saved = activity.getSharedPreferences("PhysicRuler", Context.MODE_PRIVATE);
         activity.findViewById(R.id.radioButtonOption2).performClick();
         assertEquals(RulerType.CM, ruler.getRulerType());
+        assertTrue(saved.getBoolean("ruler_type", false));
         activity.findViewById(R.id.radioButtonOption1).performClick();
         assertEquals(RulerType.INCH, ruler.getRulerType());
+        assertFalse(saved.getBoolean("ruler_type", true));
     }
 
     @Test

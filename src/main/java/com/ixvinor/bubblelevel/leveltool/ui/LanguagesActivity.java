@@ -126,27 +126,30 @@ public class LanguagesActivity extends BaseActivity {
         // Falls back to "en" when no language has been saved yet.
         String language = ((SharedPreferences) this.preferences.prefs).getString("SelectedLanguage", "en");
 
-        if (!language.isEmpty()) {
-            // Matching ignores case and stops at the first hit. index stays -1 when no display
-            // name matches the stored value.
-            int index = -1;
-            for (int i = 0; i < languageNames.length; i++) {
-                if (languageNames[i].equalsIgnoreCase(language)) {
-                    index = i;
-                    break;
+        // Runs once the list has laid out its rows, so the saved language's row exists as a child.
+        languageList.post(() -> {
+            if (!language.isEmpty()) {
+                // Matching ignores case and stops at the first hit. index stays -1 when no language
+                // code matches the stored value.
+                int index = -1;
+                for (int i = 0; i < languageNames.length; i++) {
+                    if (getLanguageCode(this, i).equalsIgnoreCase(language)) {
+                        index = i;
+                        break;
+                    }
+                }
+                // Only a row the list has already created as a child can be checked. Rows that are
+                // not yet laid out are skipped rather than dereferenced.
+                if (index!=-1 && index >= 0 && index < languageList.getChildCount()) {
+                    View childView = languageList.getChildAt(index);
+                    RadioButton radioButton = childView.findViewById(R.id.radioButton);
+                    if (radioButton != null) {
+                        radioButton.setChecked(true);
+                        selectedRadioButton = radioButton;
+                    }
                 }
             }
-            // Only a row the list has already created as a child can be checked. Rows that are not
-            // yet laid out are skipped rather than dereferenced.
-            if (index!=-1 && index >= 0 && index < languageList.getChildCount()) {
-                View childView = languageList.getChildAt(index);
-                RadioButton radioButton = childView.findViewById(R.id.radioButton);
-                if (radioButton != null) {
-                    radioButton.setChecked(true);
-                    selectedRadioButton = radioButton;
-                }
-            }
-        }
+        });
     }//onCreate
 
     /**
@@ -205,7 +208,7 @@ public class LanguagesActivity extends BaseActivity {
         adView.setAdvertiserView(adView.findViewById(R.id.advatisor_ad_txt));
 
         ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(nativeAd.getMediaContent());
 
         // Body, call to action and advertiser use INVISIBLE, so their space stays in the layout.
         // The icon below uses GONE and collapses.

@@ -225,4 +225,13 @@ public class UnitConverterHomeActivity extends BaseActivity {
     public UnitConverterHomeActivity() {
         new ArrayList<>();
     }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is released with the screen.
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

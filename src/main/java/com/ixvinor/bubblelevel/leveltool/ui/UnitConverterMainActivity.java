@@ -219,4 +219,13 @@ public class UnitConverterMainActivity extends BaseActivity {
         intent.putExtra("unitType", name);
         activity.startActivity(intent);
     }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is released with the screen.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -177,6 +177,8 @@ class StaticAndOrientationLevelerActivity : BaseActivity() {
     override fun onDestroy() {
         // Also cleared here so the flag does not outlive this screen.
         ConsentHelper.tabSwitchPending = false
+        // The banner is released with the screen.
+        bannerAd?.destroy()
         super.onDestroy()
 
     }
