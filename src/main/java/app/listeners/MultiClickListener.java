@@ -21,6 +21,7 @@ import java.util.Objects;
 import app.ads.InterstitialAdHelper;
 import state.AppState;
 import app.ui.ActionRunnable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single click handler whose kind selects the action: 0 goes back, 1 moves to the previous pager
@@ -43,7 +44,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 RoomTempratureActivity roomTempratureActivity = (RoomTempratureActivity) this.target;
                 // Reads a static field of the activity; the value is not used.
                 int roomInit = RoomTempratureActivity.STATIC_INIT;
-                g7.k_2.o(roomTempratureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(roomTempratureActivity, "this$0");
                 roomTempratureActivity.onBackPressed();
                 return;
             case 1:
@@ -82,7 +83,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             }
                             // Missing preferences end in an exception instead of a silent return.
                             // If U returns, throw null raises a NullPointerException.
-                            g7.k_2.U("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                         return;
@@ -115,7 +116,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             default:
                 AppUpdateManager updateManager = (AppUpdateManager) this.target;
-                g7.k_2.o(updateManager, "$appUpdateManager");
+                Intrinsics.checkNotNullParameter(updateManager, "$appUpdateManager");
                 updateManager.completeUpdate();
                 return;
         }

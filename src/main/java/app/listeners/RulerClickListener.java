@@ -9,7 +9,7 @@ import com.ixvinor.bubblelevel.leveltool.RulerActivity;
 import com.ixvinor.bubblelevel.leveltool.SettingsActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.Go_PremiumActivity;
 
-import g7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens the premium screen, 1 opens settings, and any other value goes back.
@@ -31,9 +31,9 @@ public final class RulerClickListener implements View.OnClickListener {
             case 0:
                 // Reads a static field of the activity; the value is not used.
                 int premiumInit = RulerActivity.STATIC_INIT;
-                k_2.o(rulerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(rulerActivity, "this$0");
                 SharedPreferences sharedPreferences = rulerActivity.getSharedPreferences("bubble_leveler_app", 0);
-                k_2.n(sharedPreferences, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
                 // A missing bl_remove_ads flag counts as not premium. Users with the flag set get
                 // a toast instead of the premium screen.
                 if (!sharedPreferences.getBoolean("bl_remove_ads", false)) {
@@ -45,14 +45,14 @@ public final class RulerClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int settingsInit = RulerActivity.STATIC_INIT;
-                k_2.o(rulerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(rulerActivity, "this$0");
                 rulerActivity.startActivity(new Intent(rulerActivity, SettingsActivity.class));
                 return;
             default:
                 // Any kind other than 0 or 1 ends up here, so an unexpected value behaves like the
                 // back button.
                 int backInit = RulerActivity.STATIC_INIT;
-                k_2.o(rulerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(rulerActivity, "this$0");
                 rulerActivity.onBackPressed();
                 return;
         }

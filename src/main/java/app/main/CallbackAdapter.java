@@ -3,6 +3,7 @@ package app.main;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both type values forward obj unchanged to callback.h. The switch branches are identical.
@@ -20,11 +21,11 @@ public final class CallbackAdapter implements OnSuccessListener<Object> {
     public final void onSuccess(Object obj) {
         switch (type) {
             case 0:
-                g7.k_2.o(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 break;
             default:
-                g7.k_2.o(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
         }
     }

@@ -1,6 +1,7 @@
 package app.main;
 
 import app.listeners.ConsentGatheringCompleteListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentCompletionHandler {
    public final ConsentGatheringCompleteListener consentListener;
@@ -14,7 +15,7 @@ public final class ConsentCompletionHandler {
      */
     public final void onConsentComplete() {
         ConsentGatheringCompleteListener listener = this.consentListener;
-        g7.k_2.o(listener, "$onConsentGatheringCompleteListener");
+        Intrinsics.checkNotNullParameter(listener, "$onConsentGatheringCompleteListener");
         listener.onConsentGatheringComplete();
     }
 }

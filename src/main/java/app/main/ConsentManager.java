@@ -6,6 +6,7 @@ import com.google.android.gms.internal.ads.z_2;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentManager {
     public static volatile ConsentManager instance;
@@ -18,7 +19,7 @@ public final class ConsentManager {
 
     public ConsentManager(Context context) {
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(context);
-        g7.k_2.n(consentInformation, "getConsentInformation(context)");
+        Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(context)");
         this.consentInformation = consentInformation;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ixvinor.bubblelevel.leveltool.utils.MainApp;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdManager {
    public final MainApp app;
@@ -20,7 +21,7 @@ public final class InterstitialAdManager {
         this.app = app;
         z_2 ads = ConsentManager.mobileAds;
         Context applicationContext = app.getApplicationContext();
-        g7.k_2.n(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         ads.t(applicationContext);
     }
 }

@@ -9,14 +9,15 @@ import android.widget.LinearLayout;
 import android.app.Activity;
 
 import com.facebook.ads.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class InterstitialAds {
 
     public static InterstitialAd interstitialAd;
 
     public static final void getInstance(Activity activity, LinearLayout llProgress, Class<?> activityClass) {
-        g7.k_2.o(activity, "activity");
-        g7.k_2.o(llProgress, "llProgress");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(llProgress, "llProgress");
 
         // Both branches hide the progress view. Only the no-ad path starts activityClass directly.
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {

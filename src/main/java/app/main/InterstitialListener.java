@@ -10,6 +10,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Facebook interstitial listener. It hides the progress view when loading ends and shows the ad on
@@ -27,19 +28,19 @@ public final class InterstitialListener implements InterstitialAdListener {
 
     @Override
     public final void onAdClicked(Ad ad) {
-        g7.k_2.o(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.d("FBUtils", "Interstitial ad clicked!");
     }
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        g7.k_2.o(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         progressLayout.setVisibility(View.GONE);
         InterstitialAd interstitialAd = InterstitialAds.interstitialAd;
         // If the static field is null, throw null raises a NullPointerException instead of showing
         // the ad.
         if (interstitialAd == null) {
-            g7.k_2.U("mInterstitial");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitial");
             throw null;
         }
         interstitialAd.show();
@@ -47,15 +48,15 @@ public final class InterstitialListener implements InterstitialAdListener {
 
     @Override
     public final void onError(Ad ad, AdError adError) {
-        g7.k_2.o(ad, "ad");
-        g7.k_2.o(adError, "adError");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         progressLayout.setVisibility(View.GONE);
         callback.onComplete();
     }
 
     @Override
     public final void onInterstitialDismissed(Ad ad) {
-        g7.k_2.o(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.d("FBUtils", "Interstitial ad dismissed!");
         // The first dismissal only sets dismissedOnce. Later ones always leave dismissState at 2:
         // 1 becomes 1 + 1 = 2, and any other value is set to 2.
@@ -69,13 +70,13 @@ public final class InterstitialListener implements InterstitialAdListener {
 
     @Override
     public final void onInterstitialDisplayed(Ad ad) {
-        g7.k_2.o(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.d("FBUtils", "Interstitial ad displayed!");
     }
 
     @Override
     public final void onLoggingImpression(Ad ad) {
-        g7.k_2.o(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.d("FBUtils", "Interstitial ad impression logged!");
     }
 }

@@ -18,6 +18,7 @@ import com.google.android.gms.internal.ads.s11;
 
 
 import k5.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode selects how the untyped fields are read. Mode 0 expects state as AppPreferences,
@@ -52,9 +53,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Context context = (Activity) activityObject;
                 AdCallback callBack = (AdCallback) preferences.adCallback;
                 LinearLayout progressLayout = (LinearLayout) this.payload;
-                g7.k_2.o(context, "activity");
-                g7.k_2.o(callBack, "callBack");
-                g7.k_2.o(progressLayout, "ll_showAdsProgress");
+                Intrinsics.checkNotNullParameter(context, "activity");
+                Intrinsics.checkNotNullParameter(callBack, "callBack");
+                Intrinsics.checkNotNullParameter(progressLayout, "ll_showAdsProgress");
                 InterstitialAd facebookAd = new InterstitialAd(context, context.getString(R.string.InterstitialAdFB));
                 // This must be stored before loadAd, because InterstitialListener.onAdLoaded reads
                 // this static field to show the ad.

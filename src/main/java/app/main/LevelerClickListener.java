@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.ixvinor.bubblelevel.leveltool.SettingsActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.Go_PremiumActivity;
 import com.ixvinor.bubblelevel.leveltool.utils.StaticAndOrientationLevelerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three buttons. Type 0 opens premium unless already bought, type 1 goes back,
@@ -27,9 +28,9 @@ public final class LevelerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                g7.k_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("bubble_leveler_app", Context.MODE_PRIVATE);
-                g7.k_2.n(sharedPreferences, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
                 // The flag comes from the private "bubble_leveler_app" preferences. A missing key
                 // counts as not premium.
                 boolean isPremiumUser = sharedPreferences.getBoolean("bl_remove_ads", false);
@@ -40,13 +41,13 @@ public final class LevelerClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                g7.k_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The fade animation starts on the clicked view before the activity leaves.
                 view.startAnimation(activity.fadeAnimation);
                 activity.onBackPressed();
                 break;
             default:
-                g7.k_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 view.startAnimation(activity.fadeAnimation);
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
         }

@@ -11,6 +11,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to install state changes. A finished download shows an indefinite snackbar with a restart
@@ -31,8 +32,8 @@ public final class UpdateInstallListener implements InstallStateUpdatedListener 
         Activity $this$getInstallStateUpdateListener = this.activity;
         AppUpdateManager $appUpdateManager = this.appUpdateManager;
 
-        g7.k_2.o($this$getInstallStateUpdateListener, "$this_getInstallStateUpdateListener");
-        g7.k_2.o($appUpdateManager, "$appUpdateManager");
+        Intrinsics.checkNotNullParameter($this$getInstallStateUpdateListener, "$this_getInstallStateUpdateListener");
+        Intrinsics.checkNotNullParameter($appUpdateManager, "$appUpdateManager");
         // Only state code 11 is handled. Every other state is ignored.
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             CharSequence restartNow = $this$getInstallStateUpdateListener.getString(R.string.str_download_complete);

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
 import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
 
-import g7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -27,12 +27,12 @@ public final class MeasurementApi extends androidx.privacysandbox.ads.adservices
     public final MeasurementManager measurementManager;
 
     public MeasurementApi(Context context) {
-        k_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Looked up once here and kept, so every request goes through this one manager.
         Object systemService = context.getSystemService(MeasurementManager.class);
-        k_2.n(systemService, "context.getSystemService\u2026:class.java\n            )");
+        Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026:class.java\n            )");
         MeasurementManager measurementManager = (MeasurementManager) systemService;
-        k_2.o(measurementManager, "mMeasurementManager");
+        Intrinsics.checkNotNullParameter(measurementManager, "mMeasurementManager");
         this.measurementManager = measurementManager;
     }
 

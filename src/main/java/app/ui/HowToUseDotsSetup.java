@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.ixvinor.bubblelevel.leveltool.ui.HowToUseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class HowToUseDotsSetup extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
@@ -36,14 +38,14 @@ public final class HowToUseDotsSetup extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g7.k_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         ga.d_2 dotsIndicator = activity.dotsIndicator;
         if (dotsIndicator == null) {
-            g7.k_2.U("dotsIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("dotsIndicator");
             throw null;
         }
         ViewPager2 viewPager2 = pager;
-        g7.k_2.n(viewPager2, "viewPager2");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "viewPager2");
         dotsIndicator.setViewPager2(viewPager2);
         return Unit.INSTANCE;
     }

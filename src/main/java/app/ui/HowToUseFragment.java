@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.ixvinor.bubblelevel.leveltool.R;
 
 import app.common.FragmentCompanion;
-import g7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One how-to page. Set imageRes, title and description before the view is created; A reads them
@@ -34,7 +34,7 @@ public final class HowToUseFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        k_2.o(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_view__pager_, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.imageView);
         ImageView imageView = (ImageView) findViewById;

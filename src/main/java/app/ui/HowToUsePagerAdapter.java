@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 
-import g7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HowToUsePagerAdapter extends FragmentStateAdapter {
     public final String tag;
@@ -19,8 +19,8 @@ public final class HowToUsePagerAdapter extends FragmentStateAdapter {
      */
     public HowToUsePagerAdapter(FragmentActivity fragment, AppCompatActivity howToUseActivity, String tag) {
         super(fragment);
-        k_2.o(fragment, "fragment");
-        k_2.o(howToUseActivity, "howToUseActivity");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(howToUseActivity, "howToUseActivity");
         this.tag = tag;
         this.host = fragment;
     }

@@ -9,7 +9,7 @@ import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.SplashScreenActivity;
 
 import prefs.AppPreferences;
-import g7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import state.AppState;
 
 /**
@@ -29,7 +29,7 @@ public final class SplashNavigationClickListener implements View.OnClickListener
     public final void onClick(View v) {
         int START = SplashScreenActivity.START_PAGE;
         SplashScreenActivity activity = this.activity;
-        k_2.o(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AppState.isAdShowing = false;
         AppState.isReturningToMain = true;
         AppPreferences preferences = activity.preferences;
@@ -50,7 +50,7 @@ public final class SplashNavigationClickListener implements View.OnClickListener
             }
         } else {
             // Null preferences end in an exception; nothing is started.
-            k_2.U("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }

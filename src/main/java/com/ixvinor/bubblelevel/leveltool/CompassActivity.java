@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import app.listeners.CompassClickListener;
 
-import g7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseActivity;
 
@@ -26,10 +26,10 @@ public final class CompassActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", ZERO);
-        k_2.l(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         int i = R.style.Apptheme;
         String string = sharedPreferences.getString("selected_theme", "Default");
-        k_2.l(string);
+        Intrinsics.checkNotNull(string);
         // Only "white" selects AppthemeWhite; every other value falls back to Apptheme.
         switch (string.hashCode()) {
             case -1085510111:
@@ -55,12 +55,12 @@ public final class CompassActivity extends BaseActivity {
         this.backCard = (CardView) findViewById(R.id.back);
         this.setRightCard = (CardView) findViewById(R.id.set_right);
         CardView cardView = (CardView) findViewById(R.id.removeAdss);
-        k_2.l(cardView);
+        Intrinsics.checkNotNull(cardView);
         // Listener indices are removeAdss 0, set_right 1 and back 2. Keep them in step with
         // CompassClickListener.
         cardView.setOnClickListener(new CompassClickListener(this, ZERO));
         CardView cardView2 = this.setRightCard;
-        k_2.l(cardView2);
+        Intrinsics.checkNotNull(cardView2);
         cardView2.setOnClickListener(new CompassClickListener(this, 1));
         CardView cardView3 = this.backCard;
         // Only back is optional here. A layout without it just gets no back listener.

@@ -16,7 +16,7 @@ import com.ixvinor.bubblelevel.leveltool.utils.Thermometer;
 import androidx.appcompat.app.AlertDialog;
 
 
-import g7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseActivity;
 
@@ -37,10 +37,10 @@ public final class RoomTempratureActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", ZERO);
-        k_2.l(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         int i = R.style.Apptheme;
         String string = sharedPreferences.getString("selected_theme", "Default");
-        k_2.l(string);
+        Intrinsics.checkNotNull(string);
         // Only "white" selects AppthemeWhite; every other value falls back to Apptheme.
         switch (string.hashCode()) {
             case -1085510111:

@@ -16,7 +16,7 @@ import app.listeners.RulerTypeListener;
 import com.bubblelevel.levelapp.leveltool.leveler.util.RulerView;
 import com.google.android.gms.internal.ads.gr;
 
-import g7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.AppState;
 
@@ -38,10 +38,10 @@ public final class RulerActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", ZERO);
-        k_2.l(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         int i = R.style.Apptheme;
         String string = sharedPreferences.getString("selected_theme", "Default");
-        k_2.l(string);
+        Intrinsics.checkNotNull(string);
         // Unlike the other screens, this one also stores the theme name in AppState.selectedTheme
         // before applying it.
         AppState.selectedTheme = string;
@@ -106,7 +106,7 @@ public final class RulerActivity extends BaseActivity {
                                             // The ad-removal flag lives in the separate
                                             // "bubble_leveler_app" file, not in "mPrefs".
                                             SharedPreferences sharedPreferences2 = getSharedPreferences("bubble_leveler_app", 0);
-                                            k_2.n(sharedPreferences2, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
+                                            Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
                                             // Only a stored true swaps in kingicon. The default
                                             // false keeps the image from the layout.
                                             if (sharedPreferences2.getBoolean("bl_remove_ads", false)) {
@@ -118,7 +118,7 @@ public final class RulerActivity extends BaseActivity {
                                             // same id already verified above. Index 2 goes to
                                             // back, while 0 and 1 went to binding.v and binding.x.
                                             CardView cardView = (CardView) findViewById(R.id.back);
-                                            k_2.l(cardView);
+                                            Intrinsics.checkNotNull(cardView);
                                             cardView.setOnClickListener(new RulerClickListener(this, 2));
                                             RadioGroup radioGroup2 = (RadioGroup) findViewById(R.id.radioGroup);
                                             // Setting the listener does not fire it for the

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.measurement.g5_2;
 
-import g7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -29,7 +29,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         switch(this.kind) {
             case 0:
-                k_2.o(sharedPreferences, "sharedPreferences");
+                Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                 // A null key is ignored, so no store field is resynced for it.
                 if (key != null) {
                     // hashCode only narrows the choice. equals confirms the key, so a colliding
@@ -88,7 +88,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 // the consent task, passing 500L. Every other key is ignored.
                 if ("IABTCF_TCString".equals(key)) {
                     DelayedTask task = adsManager.consentTask;
-                    k_2.j(task);
+                    Intrinsics.checkNotNull(task);
                     task.schedule(500L);
                 }
 

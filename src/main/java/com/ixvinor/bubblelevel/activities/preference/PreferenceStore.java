@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 
-import g7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors five stored preferences into holders. It reads them once at construction and again per
@@ -50,7 +50,7 @@ public final class PreferenceStore {
         // This is the file getDefaultSharedPreferences uses: the package name plus "_preferences",
         // opened with mode 0 (MODE_PRIVATE).
         SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
-        k_2.n(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
         this.prefs = defaultSharedPreferences;
         this.syncTrueNorth();
         this.syncHapticFeedback();
@@ -66,7 +66,7 @@ public final class PreferenceStore {
     public final void syncCoarseLocation() {
         boolean value = this.prefs.getBoolean("access_coarse_location_permission_requested", false);
         MutableLiveData<Boolean> trueNorthHolder = this.coarseLocationRequested;
-        if (!k_2.a(trueNorthHolder.getValue(), value)) {
+        if (!Intrinsics.areEqual(trueNorthHolder.getValue(), value)) {
             trueNorthHolder.setValue(value);
         }
     }
@@ -74,7 +74,7 @@ public final class PreferenceStore {
     public final void syncScreenOrientation() {
         boolean value = this.prefs.getBoolean("screen_orientation_locked", false);
         MutableLiveData<Boolean> holder = this.screenOrientationLocked;
-        if (!k_2.a(holder.getValue(), value)) {
+        if (!Intrinsics.areEqual(holder.getValue(), value)) {
             holder.setValue(value);
         }
     }
@@ -83,7 +83,7 @@ public final class PreferenceStore {
         // Unlike the other boolean preferences, haptic feedback defaults to true.
         boolean value = this.prefs.getBoolean("haptic_feedback", true);
         MutableLiveData<Boolean> holder = this.hapticFeedback;
-        if (!k_2.a(holder.getValue(), value)) {
+        if (!Intrinsics.areEqual(holder.getValue(), value)) {
             holder.setValue(value);
         }
     }
@@ -94,9 +94,9 @@ public final class PreferenceStore {
         String value = this.prefs.getString("night_mode", "follow_system");
         util.NightMode mode = util.NightMode.FOLLOW_SYSTEM;
         if (value != null) {
-            if (k_2.a(value, "no")) {
+            if (Intrinsics.areEqual(value, "no")) {
                 mode = util.NightMode.NO;
-            } else if (k_2.a(value, "yes")) {
+            } else if (Intrinsics.areEqual(value, "yes")) {
                 mode = util.NightMode.YES;
             }
         }
@@ -111,7 +111,7 @@ public final class PreferenceStore {
     public final void syncTrueNorth() {
         boolean value = this.prefs.getBoolean("true_north", false);
         MutableLiveData<Boolean> trueNorthHolder = this.trueNorth;
-        if (!k_2.a(trueNorthHolder.getValue(), value)) {
+        if (!Intrinsics.areEqual(trueNorthHolder.getValue(), value)) {
             trueNorthHolder.setValue(value);
         }
     }
