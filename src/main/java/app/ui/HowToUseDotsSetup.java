@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.ixvinor.bubblelevel.leveltool.ui.HowToUseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 public final class HowToUseDotsSetup extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
@@ -39,7 +40,7 @@ public final class HowToUseDotsSetup extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ga.d_2 dotsIndicator = activity.dotsIndicator;
+        DotsIndicator dotsIndicator = activity.dotsIndicator;
         if (dotsIndicator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dotsIndicator");
             throw null;

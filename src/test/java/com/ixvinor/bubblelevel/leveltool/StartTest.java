@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -119,7 +120,7 @@ public class StartTest {
         activity.findViewById(R.id.btnNext).performClick();
         idle(1);
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(3, activity.dotsIndicator.getChildCount());
+        assertEquals(3, ((ViewGroup) activity.dotsIndicator.getChildAt(0)).getChildCount());
         activity.findViewById(R.id.btnNext).performClick();
         assertEquals(MainActivity.class.getName(), next(activity));
         assertTrue(activity.isFinishing());

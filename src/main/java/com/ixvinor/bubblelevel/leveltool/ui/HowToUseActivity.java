@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineStart;
 import prefs.AppPreferences;
 import state.AppState;
 import ui.BaseActivity;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 /**
  * Three how-to pages with dots. Next walks through them and, on the last page, opens the premium
@@ -35,7 +36,7 @@ import ui.BaseActivity;
 public class HowToUseActivity extends BaseActivity {
     public static final int START_PAGE = 0;
 
-    public ga.d_2 dotsIndicator;
+    public DotsIndicator dotsIndicator;
     public FrameLayout nativeAdContainer;
 
     @Override
