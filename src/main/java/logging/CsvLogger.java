@@ -3,16 +3,16 @@ package logging;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.emoji2.text.x_2;
-
 import java.io.IOException;
+
+import csv.CsvFile;
 
 /** Writes the latest orientation to the CSV file every 100 ms while started. */
 public class CsvLogger implements Runnable {
     public final Context context;
     public volatile boolean isStarted;
     public long startTime;
-    public x_2 fileWriter;
+    public CsvFile fileWriter;
     public final String[] headers = {"Timestamp (ms)", "Azimuth (deg)", "Pitch (deg)", "Roll (deg)"};
     private volatile float[] orientation = new float[3];
 
@@ -28,11 +28,11 @@ public class CsvLogger implements Runnable {
     @Override
     public void run() {
         while (isStarted) {
-            x_2 file = fileWriter;
-            if (file != null && file.q != null) {
+            CsvFile file = fileWriter;
+            if (file != null && file.csvWriter != null) {
                 float[] o = orientation;
                 try {
-                    file.q.writeRow(new String[]{
+                    file.csvWriter.writeRow(new String[]{
                             String.valueOf(System.currentTimeMillis() - startTime),
                             String.valueOf(o[0]), String.valueOf(o[1]), String.valueOf(o[2])});
                 } catch (IOException e) {

@@ -6,16 +6,16 @@ import android.widget.RadioGroup;
 
 import com.bubblelevel.levelapp.leveltool.leveler.util.RulerView;
 import com.ixvinor.bubblelevel.leveltool.RulerActivity;
-import com.google.android.gms.internal.ads.gr;
 
+import app.databinding.ActivityRulerBinding;
 import ruler.RulerType;
 
 public final class RulerTypeListener implements RadioGroup.OnCheckedChangeListener {
     public final RulerActivity activity;
     public final RadioGroup radioGroup;
-    public final gr binding;
+    public final ActivityRulerBinding binding;
 
-    public RulerTypeListener(RulerActivity rulerActivity, RadioGroup radioGroup, gr binding) {
+    public RulerTypeListener(RulerActivity rulerActivity, RadioGroup radioGroup, ActivityRulerBinding binding) {
         this.activity = rulerActivity;
         this.radioGroup = radioGroup;
         this.binding = binding;
@@ -25,12 +25,12 @@ public final class RulerTypeListener implements RadioGroup.OnCheckedChangeListen
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         boolean rulerTypeValue;
         RulerActivity rulerActivity = this.activity;
-        gr binding = this.binding;
+        ActivityRulerBinding binding = this.binding;
         RadioButton radioButton = (RadioButton) rulerActivity.findViewById(checkedId);
         // This is -1 if the button is not a direct child of radioGroup, which falls into the last
         // branch.
         int indexOfChild = radioGroup.indexOfChild(radioButton);
-        RulerView rulerView = (RulerView) binding.w;
+        RulerView rulerView = binding.ruler;
         // Position 0 sets inches and stores false, position 1 sets centimetres and stores true.
         // Any other position leaves the ruler type unchanged and stores false.
         if (indexOfChild != 0) {
@@ -47,7 +47,7 @@ public final class RulerTypeListener implements RadioGroup.OnCheckedChangeListen
         // Mode 0 is MODE_PRIVATE. apply() writes the value asynchronously.
         SharedPreferences sharedPreferences = rulerActivity.getSharedPreferences("PhysicRuler", 0);
         sharedPreferences.edit().putBoolean("ruler_type", rulerTypeValue).apply();
-        rulerView = (RulerView) binding.w;
+        rulerView = binding.ruler;
         // Forces a redraw so the new unit shows at once.
         rulerView.invalidate();
     }

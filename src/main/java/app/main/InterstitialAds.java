@@ -23,7 +23,7 @@ public abstract class InterstitialAds {
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             llProgress.setVisibility(View.GONE);
             // The task runs on the main looper 1000 ms later, whichever thread calls this.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(9, llProgress), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new InterstitialShowTask(9, llProgress), 1000L);
         } else {
             llProgress.setVisibility(View.GONE);
             Intent intent = new Intent(activity, activityClass);

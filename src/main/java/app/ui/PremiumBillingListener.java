@@ -23,7 +23,7 @@ public final class PremiumBillingListener implements y3.c_2 {
         Go_PremiumActivity act = activity;
         if (billingResult.b == 0 && !act.preferenceManager.isPremium()) {
             act.preferenceManager.setPremium(Boolean.TRUE);
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(new androidx.activity.f_2(21, act));
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new app.exec.AppTask(21, act));
         }
     }
 

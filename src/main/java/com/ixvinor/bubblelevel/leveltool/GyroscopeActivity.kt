@@ -19,9 +19,8 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.f_2
 import androidx.cardview.widget.CardView
-import androidx.emoji2.text.x_2
+import app.exec.AppTask
 import app.listeners.ActionClickListener
 import app.listeners.AdLoader
 import app.listeners.GaugeUpdater
@@ -43,7 +42,7 @@ import java.io.File
 import java.io.IOException
 import java.util.Calendar
 import androidx.core.app.ActivityCompat
-import csv.CsvWriter
+import csv.CsvFile
 import consent.ConsentHelper
 import androidx.core.content.ContextCompat
 import smoothing.MeanFilter
@@ -54,7 +53,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
     var bearingGauge: GaugeBearing? = null
     var rotationGauge: GaugeRotation? = null
     var handler: Handler? = null
-    var refreshTask: f_2? = null
+    var refreshTask: AppTask? = null
     var xAxisView: TextView? = null
     var yAxisView: TextView? = null
     var zAxisView: TextView? = null
@@ -111,7 +110,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
             csvLogger = CsvLogger(this)
             meanFilter = MeanFilter()
             handler = Handler()
-            refreshTask = f_2(20, this)
+            refreshTask = AppTask(20, this)
         } catch (e: Exception) {
         }
 
@@ -228,17 +227,17 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
                     if (!directory.exists()) {
                         directory.mkdirs()
                     }
-                    val writer = x_2(context, File(directory, fileName))
+                    val writer = CsvFile(context, File(directory, fileName))
                     logger.fileWriter = writer
                     val headers = logger.headers
-                    // The header row is written only if the p flag shows none has been written yet
-                    // and the q writer exists; otherwise the call throws instead of returning.
-                    if (!writer.p) {
-                        val csvWriter = writer.q as CsvWriter?
+                    // The header row is written only if headerWritten shows none has been written yet
+                    // and the CSV writer exists; otherwise the call throws instead of returning.
+                    if (!writer.headerWritten) {
+                        val csvWriter = writer.csvWriter
                         if (csvWriter != null) {
                             try {
                                 csvWriter.writeRow(headers)
-                                writer.p = true
+                                writer.headerWritten = true
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }

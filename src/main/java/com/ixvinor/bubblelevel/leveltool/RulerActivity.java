@@ -14,7 +14,7 @@ import app.listeners.RulerClickListener;
 import app.listeners.RulerTypeListener;
 
 import com.bubblelevel.levelapp.leveltool.leveler.util.RulerView;
-import com.google.android.gms.internal.ads.gr;
+import app.databinding.ActivityRulerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,9 +98,7 @@ public final class RulerActivity extends BaseActivity {
                                             // Assumes the layout root is a RelativeLayout; any
                                             // other root throws ClassCastException.
                                             RelativeLayout root = (RelativeLayout) view;
-                                            // Fields of gr are read below by name (r, v, x), so
-                                            // the constructor argument order must stay as it is.
-                                            gr binding = new gr(root, backCard, imageView, option1, option2, radioGroup,
+                                            ActivityRulerBinding binding = new ActivityRulerBinding(root, backCard, imageView, option1, option2, radioGroup,
                                                     removeAdsCard, rulerView, setRightCard, topLayout);
                                             setContentView(root);
                                             // The ad-removal flag lives in the separate
@@ -110,13 +108,13 @@ public final class RulerActivity extends BaseActivity {
                                             // Only a stored true swaps in kingicon. The default
                                             // false keeps the image from the layout.
                                             if (sharedPreferences2.getBoolean("bl_remove_ads", false)) {
-                                                ((ImageView) binding.r).setImageResource(R.drawable.kingicon);
+                                                binding.imageView2.setImageResource(R.drawable.kingicon);
                                             }
-                                            ((CardView) binding.v).setOnClickListener(new RulerClickListener(this, ZERO));
-                                            ((CardView) binding.x).setOnClickListener(new RulerClickListener(this, 1));
+                                            binding.removeAdss.setOnClickListener(new RulerClickListener(this, ZERO));
+                                            binding.setRight.setOnClickListener(new RulerClickListener(this, 1));
                                             // back is found again after setContentView; it is the
                                             // same id already verified above. Index 2 goes to
-                                            // back, while 0 and 1 went to binding.v and binding.x.
+                                            // back, while 0 and 1 went to removeAdss and setRight.
                                             CardView cardView = (CardView) findViewById(R.id.back);
                                             Intrinsics.checkNotNull(cardView);
                                             cardView.setOnClickListener(new RulerClickListener(this, 2));

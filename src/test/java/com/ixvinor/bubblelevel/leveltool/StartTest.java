@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.p4_2;
+import prefs.StartPreferences;
 import com.ixvinor.bubblelevel.leveltool.ui.Go_PremiumActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.HowToUseActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
@@ -152,7 +152,7 @@ public class StartTest {
         SharedPreferences adPrefs = app().getSharedPreferences("bubble_leveler_app", Context.MODE_PRIVATE);
         assertEquals("ca-app-pub-3940256099942544/9257395921", adPrefs.getString("bubble_app_open", null));
         assertEquals("$7.99", adPrefs.getString("remove_ad_price", null));
-        assertTrue(p4_2.L);
+        assertTrue(StartPreferences.viscosityLow);
     }
 
     @Test
@@ -165,7 +165,7 @@ public class StartTest {
         ((MainApp) app()).onCreate();
         idle(0);
         assertFalse(adPrefs.contains("bubble_app_open"));
-        assertFalse(p4_2.M);
+        assertFalse(StartPreferences.viscosityHigh);
     }
 
     @Test

@@ -14,12 +14,12 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w2_2;
 import androidx.cardview.widget.CardView;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 
 import app.listeners.AdLoader;
+import app.listeners.ValueInputWatcher;
 
 import app.ui.UnitConverterClickListener;
 
@@ -121,7 +121,7 @@ public class UnitConverterHomeActivity extends BaseActivity {
 
 
 
-        valueInput.addTextChangedListener(new w2_2(1, this));
+        valueInput.addTextChangedListener(new ValueInputWatcher(1, this));
 
         // Each case sets the prompt title and the unit list. An unknown type leaves the title as
         // it is and gives an empty list, so the spinners show nothing.

@@ -23,6 +23,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 
+import app.config.RemoteConfigSaver;
 import app.main.AdLoadAndShowCallback;
 import app.main.InterstitialAdManager;
 
@@ -32,7 +33,7 @@ import com.ixvinor.bubblelevel.leveltool.R;
 import com.ixvinor.bubblelevel.leveltool.ui.SplashScreenActivity;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.zn1;
-import com.google.android.gms.internal.measurement.p4_2;
+import prefs.StartPreferences;
 
 import configdata.ConfigContainer;
 import configdata.ConfigFetcher;
@@ -210,7 +211,7 @@ public final class MainApp extends Application implements Application.ActivityLi
 			storedTask.continueWithTask(fetchHandler.executor, fetchCallable)
 					.onSuccessTask(directExecutor, new TaskListener(7))
 					.onSuccessTask(configExecutor, new RemoteConfigListener(remoteConfig))
-					.addOnSuccessListener(new androidx.fragment.app.f_2(remoteConfig, 0, this));
+					.addOnSuccessListener(new RemoteConfigSaver(remoteConfig, 0, this));
 
 			//patch meta data
 			try {
@@ -242,12 +243,12 @@ public final class MainApp extends Application implements Application.ActivityLi
 		}
 
 		// These preference values are loaded for every user, premium or not.
-		p4_2.I = PreferenceManager.getDefaultSharedPreferences(this);
-		p4_2.J = getSharedPreferences("mPrefs", 0);
-		p4_2.K = getResources();
-		p4_2.L = p4_2.J.getBoolean(getString(R.string.prefKey_viscosity_low), true);
-		p4_2.J.getBoolean(getString(R.string.prefKey_viscosity_medium), true);
-		p4_2.M = p4_2.J.getBoolean(getString(R.string.prefKey_viscosity_high), true);
+		StartPreferences.defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+		StartPreferences.levelPrefs = getSharedPreferences("mPrefs", 0);
+		StartPreferences.resources = getResources();
+		StartPreferences.viscosityLow = StartPreferences.levelPrefs.getBoolean(getString(R.string.prefKey_viscosity_low), true);
+		StartPreferences.levelPrefs.getBoolean(getString(R.string.prefKey_viscosity_medium), true);
+		StartPreferences.viscosityHigh = StartPreferences.levelPrefs.getBoolean(getString(R.string.prefKey_viscosity_high), true);
 
 
 		registerActivityLifecycleCallbacks(this) ;

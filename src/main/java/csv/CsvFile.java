@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package csv;
 
 import android.content.Context;
 
@@ -6,30 +6,28 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import csv.CsvWriter;
-
-/** The gyroscope log's CSV file (app code under the release build's name). */
-public final class x_2 {
+/** The gyroscope log's CSV file. */
+public final class CsvFile {
     /** The CSV writer, or null when the file could not be opened. */
-    public CsvWriter q;
+    public CsvWriter csvWriter;
     /** Whether the header row has been written. */
-    public boolean p = false;
+    public boolean headerWritten = false;
 
-    public x_2(Context context, File file) {
+    public CsvFile(Context context, File file) {
         try {
-            this.q = new CsvWriter(new FileWriter(file));
+            this.csvWriter = new CsvWriter(new FileWriter(file));
         } catch (IOException e) {
-            this.q = null;
+            this.csvWriter = null;
         }
     }
 
     public void close() {
-        if (q != null) {
+        if (csvWriter != null) {
             try {
-                q.close();
+                csvWriter.close();
             } catch (IOException ignored) {
             }
-            q = null;
+            csvWriter = null;
         }
     }
 }

@@ -1,18 +1,16 @@
-package androidx.activity;
+package app.main;
 
 import android.view.View;
 
-import app.main.InterstitialAds;
-
 /**
- * The release build's merged Runnable; kind picks what it runs. Kind 9 (InterstitialAds): the
- * loaded Facebook interstitial is shown a moment after the progress view, target, was hidden.
+ * Kind 9 (InterstitialAds): the loaded Facebook interstitial is shown a moment after the progress
+ * view, target, was hidden.
  */
-public final class b_2 implements Runnable {
+public final class InterstitialShowTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public InterstitialShowTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,21 +1,21 @@
-package com.google.android.gms.internal.measurement;
+package prefs;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 /** The level preferences MainApp loads at start for every user. */
-public final class p4_2 {
+public final class StartPreferences {
     /** The default SharedPreferences. */
-    public static SharedPreferences I;
+    public static SharedPreferences defaultPrefs;
     /** The "mPrefs" file (theme, sound, viscosity). */
-    public static SharedPreferences J;
+    public static SharedPreferences levelPrefs;
     /** The app's resources. */
-    public static Resources K;
+    public static Resources resources;
     /** Low bubble viscosity chosen (prefKey_viscosity_low, default true). */
-    public static boolean L;
+    public static boolean viscosityLow;
     /** High bubble viscosity chosen (prefKey_viscosity_high, default true). */
-    public static boolean M;
+    public static boolean viscosityHigh;
 
-    private p4_2() {
+    private StartPreferences() {
     }
 }

@@ -1,11 +1,11 @@
-package androidx.activity;
+package app.exec;
 
-/** The release build's merged runnable: its kind picks the task. */
-public final class f_2 implements Runnable {
+/** A task posted to a handler: its kind picks the task. */
+public final class AppTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public f_2(int kind, Object target) {
+    public AppTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

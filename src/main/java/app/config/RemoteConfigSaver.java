@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,11 +8,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import remoteconfig.RemoteConfig;
 
 /**
- * The release build's merged success listener. Kind 0: after the remote config is fetched and
- * activated, copy its ad unit ids and the remove-ads price into "bubble_leveler_app", where every
- * screen reads them.
+ * Kind 0: after the remote config is fetched and activated, copy its ad unit ids and the
+ * remove-ads price into "bubble_leveler_app", where every screen reads them.
  */
-public final class f_2 implements OnSuccessListener<Object> {
+public final class RemoteConfigSaver implements OnSuccessListener<Object> {
     /** The keys the screens read from "bubble_leveler_app". */
     static final String[] AD_KEYS = {"bubble_banner", "bubble_native", "bubble_native_exit", "bubble_native_lang",
             "bubble_native_theme", "bubble_interstitial", "bubble_interstitial_lang", "bubble_app_open",
@@ -22,7 +21,7 @@ public final class f_2 implements OnSuccessListener<Object> {
     public final int kind;
     public final Object target;
 
-    public f_2(Object source, int kind, Object target) {
+    public RemoteConfigSaver(Object source, int kind, Object target) {
         this.source = source;
         this.kind = kind;
         this.target = target;

@@ -1,16 +1,16 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.ixvinor.bubblelevel.leveltool.ui.UnitConverterHomeActivity;
 
-/** The release build's merged TextWatcher: kind 1 keeps the converter's typed value in previousValue. */
-public final class w2_2 implements TextWatcher {
+/** Kind 1 keeps the converter's typed value in previousValue. */
+public final class ValueInputWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public w2_2(int kind, Object target) {
+    public ValueInputWatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
