@@ -12,10 +12,10 @@ import com.ixvinor.bubblelevel.leveltool.MainActivity
 import com.ixvinor.bubblelevel.leveltool.R
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.ads.nativead.NativeAd as un
+import com.google.android.gms.ads.nativead.NativeAd
 
 import androidx.activity.result.ActivityResultCallback
-import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener as NativeAdCallback
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
 
 /**
  * Serves both a boolean activity result and native ad loads. When adKind is 1, the ad view goes
@@ -23,12 +23,12 @@ import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener as 
  * activity instead.
  */
 class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityResultCallback<Boolean>,
-    NativeAdCallback {
+    OnNativeAdLoadedListener {
     override fun onActivityResult(result: Boolean) {
         // Only a false result shows a toast; a true result does nothing.
         if (!result) Toast.makeText(activity,"Notification permission denied",Toast.LENGTH_SHORT).show()
     }
-    override fun onNativeAdLoaded(unifiedNative: un) {
+    override fun onNativeAdLoaded(unifiedNative: NativeAd) {
         // Read once so both branches share it. A missing icon uses GONE, while other missing
         // assets use INVISIBLE and keep their layout space.
         val icon = unifiedNative.icon

@@ -28,7 +28,7 @@ import app.listeners.GyroscopeClickListener
 import app.listeners.GyroscopeRef
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView as BannerAdView
+import com.google.android.gms.ads.AdView
 import com.ixvinor.bubblelevel.leveltool.gauge.GaugeBearing
 import com.ixvinor.bubblelevel.leveltool.gauge.GaugeRotation
 import androidx.appcompat.app.AlertDialog
@@ -60,7 +60,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
     var orientationSource: OrientationFilter? = null
     var meanFilter: MeanFilter? = null
     var csvLogger: CsvLogger? = null
-    var adView: BannerAdView? = null
+    var adView: AdView? = null
     @JvmField var shimmerBannerLayout: RelativeLayout? = null
     @JvmField var adContainer: FrameLayout? = null
     var bottomLayout: RelativeLayout? = null
@@ -133,7 +133,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
         // A banner is shown only if ads were not removed, a gyroscope exists and consent allows
         // it; otherwise the whole bottom area is hidden.
         if (!adsRemoved && gyroSensor != null &&  ConsentHelper.canRequestAds(this)) {
-            adView = BannerAdView(this)
+            adView = AdView(this)
             adView!!.setAdUnitId(getSharedPreferences("bubble_leveler_app", MODE_PRIVATE).getString("bubble_banner", "ca-app-pub-3940256099942544/2014213617aa")!!)
             adContainer!!.removeAllViews()
             adContainer!!.addView(adView)

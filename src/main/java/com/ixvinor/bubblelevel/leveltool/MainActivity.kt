@@ -30,7 +30,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
 
-import databinding.ActivityMainBinding as MainBinding
+import databinding.ActivityMainBinding
 
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
@@ -56,11 +56,11 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as ExitDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import locale.LocaleHelper
 
-import prefs.AppPreferences as PreferenceHelper
+import prefs.AppPreferences
 
 import app.ads.InterstitialAdHelper
 
@@ -82,7 +82,7 @@ class MainActivity : AppCompatActivity() {
         private const val REQUEST_CODE_UPDATE = 205
     }
 
-    lateinit var binding: MainBinding
+    lateinit var binding: ActivityMainBinding
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private val permissionLauncher =
         registerForActivityResult(
@@ -96,10 +96,10 @@ class MainActivity : AppCompatActivity() {
     private lateinit var reviewManager: ReviewManager
     private lateinit var sharedPreferences: SharedPreferences
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    @JvmField var exitDialog: ExitDialog? = null
+    @JvmField var exitDialog: BottomSheetDialog? = null
     private var bottomSheetView: View? = null
     private var shimmerBannerLayout: RelativeLayout? = null
-    private var preferenceHelper: PreferenceHelper? = null
+    private var preferenceHelper: AppPreferences? = null
     @JvmField var nativeAdContainer: FrameLayout? = null
     private lateinit var appUpdateManager: AppUpdateManager
     @JvmField var adManager: InterstitialAdHelper? = null
@@ -119,7 +119,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppState.setupActivity(this)
-        binding = MainBinding.inflate(
+        binding = ActivityMainBinding.inflate(
             layoutInflater
         );
         setContentView(binding.root)
@@ -127,7 +127,7 @@ class MainActivity : AppCompatActivity() {
             supportActionBar?.hide()
         }
 
-        preferenceHelper = PreferenceHelper(this)
+        preferenceHelper = AppPreferences(this)
         // Initialize Firebase Analytics
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         bottomSheetView = findViewById(R.id.bottom_sheet)
@@ -666,7 +666,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Show Dialog
-        exitDialog = ExitDialog(this)
+        exitDialog = BottomSheetDialog(this)
         exitDialog!!.setContentView(view)
         exitDialog?.window
             ?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

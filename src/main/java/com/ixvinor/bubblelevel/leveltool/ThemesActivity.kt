@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import app.listeners.AdLoader as AdEventsListener
-import listeners.NativeAdListener as NativeAdCallback
+import listeners.NativeAdListener
 import app.listeners.ThemesClickListener
 
 import com.google.android.gms.ads.AdLoader
@@ -215,7 +215,7 @@ class ThemesActivity : BaseActivity() {
             val adLoaderBuilder =
                 AdLoader.Builder(this, ADMOB_AD_UNIT_ID)
 
-            val nativeAdCallback = NativeAdCallback(2, this)
+            val nativeAdCallback = NativeAdListener(2, this)
             // Listener registration failures are logged but do not stop loading, so an ad can
             // still load without that callback.
             adLoaderBuilder.forNativeAd(nativeAdCallback)
