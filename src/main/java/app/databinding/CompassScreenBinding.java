@@ -19,7 +19,7 @@ public abstract class CompassScreenBinding extends ViewDataBinding {
   public static final int NONE;
 
   /**
-   * Read by the subclass's G(). While it is null, G() treats every observed value as absent.
+   * Read by the subclass's executeBindings(). While it is null, it treats every observed value as absent.
    */
   public LevelViewModel mViewModel;
 

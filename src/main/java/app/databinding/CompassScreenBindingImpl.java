@@ -33,8 +33,8 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-        // 64 is bit 0x40, which is in every mask G() tests (0x61, 0x6a, 0x62, 0x64, 0x70). The
-        // first G() pass therefore writes every view.
+        // 64 is bit 0x40, which is in every mask executeBindings() tests (0x61, 0x6a, 0x62, 0x64, 0x70). The
+        // first executeBindings() pass therefore writes every view.
         mDirtyFlags = 64L;
     }
     requestRebind();

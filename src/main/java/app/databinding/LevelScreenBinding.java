@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the level screen's views. Every field is final and set once in the constructor. The 0
- * passed to the superclass matches the number of local field ids the subclass's K handles, and
- * that K always returns false.
+ * passed to the superclass matches the number of local field ids the subclass's onFieldChange
+ * handles, and that onFieldChange always returns false.
  */
 public abstract class LevelScreenBinding extends ViewDataBinding {
 

@@ -27,7 +27,7 @@ public abstract class SensorScreenBinding extends ViewDataBinding {
   }
 
   public SensorScreenBinding(View _root, AppCompatTextView accuracyText) {
-    // 1 matches the single local field id 0 that the subclass's K handles.
+    // 1 matches the single local field id 0 that the subclass's onFieldChange handles.
     super(null, _root, 1);
     this.accuracyText = accuracyText;
   }

@@ -40,7 +40,7 @@ public final class SensorScreenBindingImpl extends SensorScreenBinding {
     this.accuracyText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-        // 4 is bit 0x4, inside the 0x7 mask, so the first G() pass sets the drawable and the text.
+        // 4 is bit 0x4, inside the 0x7 mask, so the first executeBindings() pass sets the drawable and the text.
         // Bit 0x1 comes from an accuracy change. Bit 0x2 is set by setViewModel.
         mDirtyFlags = 4L;
     }

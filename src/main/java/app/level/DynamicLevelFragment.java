@@ -37,7 +37,7 @@ public class DynamicLevelFragment extends Fragment implements DynamicLevelListen
         requireActivity().getWindow().addFlags(128);
         // Each new view replaces the static reference, so it points at the latest fragment.
         instance = this;
-        this.dynamicLevelView = (DynamicLevelView) inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.dynamic_levelView);
+        this.dynamicLevelView = inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.dynamic_levelView);
         // A single stream means at most one bip plays at a time.
         SoundPool build = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(new AudioAttributes.Builder().setUsage(6).build()).build();
         this.soundPool = build;
@@ -58,7 +58,7 @@ public class DynamicLevelFragment extends Fragment implements DynamicLevelListen
     @Override
     public final void onPause() {
         super.onPause();
-        // levelController is assigned only in H, so H must have run before this.
+        // levelController is assigned only in onResume, so onResume must have run before this.
         if (this.levelController.listening) {
             this.levelController.stopListening();
         }

@@ -36,9 +36,9 @@ public class StaticLevelFragment extends Fragment implements StaticLevelListener
         requireActivity().getWindow().addFlags(128);
         // Each new view replaces the static reference, so it points at the latest fragment.
         instance = this;
-        this.mainLevelView = (LevelView) inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.main_levelView);
-        this.paddingLevelView = (LevelView) inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.Padding);
-        this.verticalLevelView = (LevelView) inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.vertical);
+        this.mainLevelView = inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.main_levelView);
+        this.paddingLevelView = inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.Padding);
+        this.verticalLevelView = inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.vertical);
         // One stream means at most one bip plays at a time.
         SoundPool build = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(new AudioAttributes.Builder().setUsage(6).build()).build();
         this.soundPool = build;
@@ -64,7 +64,7 @@ public class StaticLevelFragment extends Fragment implements StaticLevelListener
     @Override
     public final void onPause() {
         super.onPause();
-        // levelController is assigned only in H, so H must have run before this.
+        // levelController is assigned only in onResume, so onResume must have run before this.
         if (this.levelController.listening) {
             this.levelController.stopListening();
         }

@@ -23,7 +23,7 @@ public final class CompassClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int n = index;
         CompassActivity compassActivity = activity;
-        // Index 0 opens the premium screen and 1 opens settings. Any other value calls w.b().
+        // Index 0 opens the premium screen and 1 opens settings. Any other value goes back.
         switch (n) {
             case 0:
                 compassActivity.startActivity(new Intent(compassActivity, Go_PremiumActivity.class));

@@ -42,8 +42,6 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 RoomTempratureActivity roomTempratureActivity = (RoomTempratureActivity) this.target;
-                // Reads a static field of the activity; the value is not used.
-                int roomInit = RoomTempratureActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(roomTempratureActivity, "this$0");
                 roomTempratureActivity.onBackPressed();
                 return;
@@ -82,7 +80,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 return;
                             }
                             // Missing preferences end in an exception instead of a silent return.
-                            // If U returns, throw null raises a NullPointerException.
+                            // If that call returns, throw null raises a NullPointerException.
                             Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }

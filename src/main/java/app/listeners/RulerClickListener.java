@@ -29,8 +29,6 @@ public final class RulerClickListener implements View.OnClickListener {
         RulerActivity rulerActivity = this.activity;
         switch (i) {
             case 0:
-                // Reads a static field of the activity; the value is not used.
-                int premiumInit = RulerActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(rulerActivity, "this$0");
                 SharedPreferences sharedPreferences = rulerActivity.getSharedPreferences("bubble_leveler_app", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
@@ -44,14 +42,12 @@ public final class RulerClickListener implements View.OnClickListener {
                 Toast.makeText(rulerActivity, "You are already a premium user", 0).show();
                 return;
             case 1:
-                int settingsInit = RulerActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(rulerActivity, "this$0");
                 rulerActivity.startActivity(new Intent(rulerActivity, SettingsActivity.class));
                 return;
             default:
                 // Any kind other than 0 or 1 ends up here, so an unexpected value behaves like the
                 // back button.
-                int backInit = RulerActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(rulerActivity, "this$0");
                 rulerActivity.onBackPressed();
                 return;

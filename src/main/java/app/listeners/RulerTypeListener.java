@@ -26,7 +26,7 @@ public final class RulerTypeListener implements RadioGroup.OnCheckedChangeListen
         boolean rulerTypeValue;
         RulerActivity rulerActivity = this.activity;
         ActivityRulerBinding binding = this.binding;
-        RadioButton radioButton = (RadioButton) rulerActivity.findViewById(checkedId);
+        RadioButton radioButton = rulerActivity.findViewById(checkedId);
         // This is -1 if the button is not a direct child of radioGroup, which falls into the last
         // branch.
         int indexOfChild = radioGroup.indexOfChild(radioButton);

@@ -116,7 +116,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // -1 means nothing is saved yet, and the group then opens with no button checked.
                 int selectedId = preferences.getInt(settingsActivity.displayTypeKey, -1);
                 View layout = settingsActivity.getLayoutInflater().inflate(R.layout.display_type_layout, null);
-                RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.radioGroup);
+                RadioGroup radioGroup = layout.findViewById(R.id.radioGroup);
                 if (selectedId != -1) {
                     radioGroup.check(selectedId);
                 }
@@ -135,7 +135,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // -1 means no viscosity choice is saved yet.
                 int selectedId = preferences.getInt(settingsActivity.viscosityKey, -1);
                 View layout = settingsActivity.getLayoutInflater().inflate(R.layout.viscosityradiobuttons_layout, null);
-                RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.radioGroupVisc);
+                RadioGroup radioGroup = layout.findViewById(R.id.radioGroupVisc);
                 if (selectedId != -1) {
                     radioGroup.check(selectedId);
                 }

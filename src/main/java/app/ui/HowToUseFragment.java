@@ -16,7 +16,7 @@ import app.common.FragmentCompanion;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One how-to page. Set imageRes, title and description before the view is created; A reads them
+ * One how-to page. Set imageRes, title and description before the view is created; onCreateView reads them
  * only once, so later changes don't reach a built view.
  */
 public final class HowToUseFragment extends Fragment {
@@ -36,12 +36,9 @@ public final class HowToUseFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_view__pager_, viewGroup, false);
-        View findViewById = inflate.findViewById(R.id.imageView);
-        ImageView imageView = (ImageView) findViewById;
-        View findViewById2 = inflate.findViewById(R.id.titleTextView);
-        TextView textView = (TextView) findViewById2;
-        View findViewById3 = inflate.findViewById(R.id.descriptionTextView);
-        TextView textView2 = (TextView) findViewById3;
+        ImageView imageView = inflate.findViewById(R.id.imageView);
+        TextView textView = inflate.findViewById(R.id.titleTextView);
+        TextView textView2 = inflate.findViewById(R.id.descriptionTextView);
         imageView.setImageResource(this.imageRes);
         textView.setText(this.title);
         textView2.setText(this.description);

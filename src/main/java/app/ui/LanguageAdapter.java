@@ -67,9 +67,9 @@ public final class LanguageAdapter extends ArrayAdapter {
         if (view == null) {
             view = this.inflater.inflate(com.ixvinor.bubblelevel.leveltool.R.layout.item_language, viewGroup, false);
             languageViewHolder = new LanguageViewHolder();
-            languageViewHolder.radioButton = (RadioButton) view.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.radioButton);
-            languageViewHolder.titleText = (TextView) view.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.languageTextView);
-            languageViewHolder.flagIcon = (ImageView) view.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.flagImageView);
+            languageViewHolder.radioButton = view.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.radioButton);
+            languageViewHolder.titleText = view.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.languageTextView);
+            languageViewHolder.flagIcon = view.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.flagImageView);
             view.setTag(languageViewHolder);
         } else {
             Object tag = view.getTag();

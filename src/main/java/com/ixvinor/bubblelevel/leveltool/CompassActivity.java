@@ -20,12 +20,10 @@ public final class CompassActivity extends BaseActivity {
     public CardView backCard;
     public CardView setRightCard;
 
-    public static final int ZERO = 0;
-
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", ZERO);
+        SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", MODE_PRIVATE);
         Intrinsics.checkNotNull(sharedPreferences);
         int i = R.style.Apptheme;
         String string = sharedPreferences.getString("selected_theme", "Default");
@@ -52,13 +50,13 @@ public final class CompassActivity extends BaseActivity {
         // The layout is set only after the theme switch. Inflating earlier would build the views
         // with the unmodified theme.
         setContentView(R.layout.activity_compass);
-        this.backCard = (CardView) findViewById(R.id.back);
-        this.setRightCard = (CardView) findViewById(R.id.set_right);
-        CardView cardView = (CardView) findViewById(R.id.removeAdss);
+        this.backCard = findViewById(R.id.back);
+        this.setRightCard = findViewById(R.id.set_right);
+        CardView cardView = findViewById(R.id.removeAdss);
         Intrinsics.checkNotNull(cardView);
         // Listener indices are removeAdss 0, set_right 1 and back 2. Keep them in step with
         // CompassClickListener.
-        cardView.setOnClickListener(new CompassClickListener(this, ZERO));
+        cardView.setOnClickListener(new CompassClickListener(this, 0));
         CardView cardView2 = this.setRightCard;
         Intrinsics.checkNotNull(cardView2);
         cardView2.setOnClickListener(new CompassClickListener(this, 1));

@@ -29,14 +29,10 @@ public final class RoomTempratureActivity extends BaseActivity {
     public TextView tempText;
     public Thermometer thermometer;
 
-    public static final int ZERO = 0;
-    /** Read by MultiClickListener's room-temperature case; its value is not used. */
-    public static final int STATIC_INIT = 0;
-
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", ZERO);
+        SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", MODE_PRIVATE);
         Intrinsics.checkNotNull(sharedPreferences);
         int i = R.style.Apptheme;
         String string = sharedPreferences.getString("selected_theme", "Default");
@@ -62,11 +58,11 @@ public final class RoomTempratureActivity extends BaseActivity {
         }
         // The layout is set only after the theme is applied, so the views use the selected style.
         setContentView(R.layout.activity_room_temprature);
-        this.thermometer = (Thermometer) findViewById(R.id.mythermometer);
-        this.tempText = (TextView) findViewById(R.id.tv_temp);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.back);
+        this.thermometer = findViewById(R.id.mythermometer);
+        this.tempText = findViewById(R.id.tv_temp);
+        RelativeLayout relativeLayout = findViewById(R.id.back);
         if (relativeLayout != null) {
-            relativeLayout.setOnClickListener(new MultiClickListener(ZERO, this));
+            relativeLayout.setOnClickListener(new MultiClickListener(0, this));
         }
         Float f = null;
         Thermometer thermometer1 = this.thermometer;
@@ -86,7 +82,7 @@ public final class RoomTempratureActivity extends BaseActivity {
                 window.setBackgroundDrawableResource(17170445);
             }
             dialog.show();
-            ((TextView) inflate.findViewById(R.id.btnOk)).setOnClickListener(new ActionClickListener(dialog, this, 1));
+            inflate.findViewById(R.id.btnOk).setOnClickListener(new ActionClickListener(dialog, this, 1));
             // Returning here skips the text update, so a 0.0 reading is never displayed.
             return;
         }

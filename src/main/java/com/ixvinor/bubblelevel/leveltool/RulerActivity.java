@@ -30,14 +30,10 @@ import util.ViewFinder;
  */
 public final class RulerActivity extends BaseActivity {
 
-    public static final int ZERO = 0;
-    /** Read by RulerClickListener's cases; its value is not used. */
-    public static final int STATIC_INIT = 0;
-
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", ZERO);
+        SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", MODE_PRIVATE);
         Intrinsics.checkNotNull(sharedPreferences);
         int i = R.style.Apptheme;
         String string = sharedPreferences.getString("selected_theme", "Default");
@@ -110,15 +106,15 @@ public final class RulerActivity extends BaseActivity {
                                             if (sharedPreferences2.getBoolean("bl_remove_ads", false)) {
                                                 binding.imageView2.setImageResource(R.drawable.kingicon);
                                             }
-                                            binding.removeAdss.setOnClickListener(new RulerClickListener(this, ZERO));
+                                            binding.removeAdss.setOnClickListener(new RulerClickListener(this, 0));
                                             binding.setRight.setOnClickListener(new RulerClickListener(this, 1));
                                             // back is found again after setContentView; it is the
                                             // same id already verified above. Index 2 goes to
                                             // back, while 0 and 1 went to removeAdss and setRight.
-                                            CardView cardView = (CardView) findViewById(R.id.back);
+                                            CardView cardView = findViewById(R.id.back);
                                             Intrinsics.checkNotNull(cardView);
                                             cardView.setOnClickListener(new RulerClickListener(this, 2));
-                                            RadioGroup radioGroup2 = (RadioGroup) findViewById(R.id.radioGroup);
+                                            RadioGroup radioGroup2 = findViewById(R.id.radioGroup);
                                             // Setting the listener does not fire it for the
                                             // current selection. It runs only on later changes.
                                             radioGroup2.setOnCheckedChangeListener(new RulerTypeListener(this, radioGroup2, binding));

@@ -211,7 +211,7 @@ public final class SettingsActivity extends BaseActivity {
             }
         }
 
-        ImageView imageView2 = (ImageView) findViewById(R.id.imageView2); // Get the view
+        ImageView imageView2 = findViewById(R.id.imageView2); // Get the view
 
         // Retrieve and set preferences for various settings
         SharedPreferences angleTypePrefs = this.prefs;
@@ -264,8 +264,8 @@ public final class SettingsActivity extends BaseActivity {
         // non-null for each of them.
         this.bottomLayout = findViewById(R.id.bottom_layout);
         this.shimmerBannerLayout = findViewById(R.id.shimmer_banner_layout);
-        this.adContainer = (FrameLayout) findViewById(R.id.adView);
-        CardView removeAdsBtn = (CardView) findViewById(R.id.removeAdss);
+        this.adContainer = findViewById(R.id.adView);
+        CardView removeAdsBtn = findViewById(R.id.removeAdss);
         CardView feedbackBtn = findViewById(R.id.rl_feedback);
 
         feedbackBtn.setOnClickListener(new SettingsClickListener(this, 5));

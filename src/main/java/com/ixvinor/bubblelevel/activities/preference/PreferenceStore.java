@@ -40,7 +40,7 @@ public final class PreferenceStore {
         this.screenOrientationLocked = new MutableLiveData<>();
         this.nightMode = new MutableLiveData<>();
         this.coarseLocationRequested = new MutableLiveData<>();
-        PreferenceStore$PreferenceStoreLifecycleObserver observer = new PreferenceStore$PreferenceStoreLifecycleObserver(this);
+        PreferenceStoreLifecycleObserver observer = new PreferenceStoreLifecycleObserver(this);
         this.changeListener = new PreferenceChangeListener(0, this);
         this.trueNorthBinding = new PreferenceBinding(this, 4);
         this.hapticFeedbackBinding = new PreferenceBinding(this, 1);

@@ -1,25 +1,23 @@
 package com.ixvinor.bubblelevel.activities.preference;
 
-import com.ixvinor.bubblelevel.activities.preference.BindingObserver;
-
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Keeps the store's holders and its preference listener attached only between c and b; b undoes c
- * in reverse order.
+ * Keeps the store's holders and its preference listener attached only between onCreate and onDestroy;
+ * onDestroy undoes onCreate in reverse order.
  */
-final class PreferenceStore$PreferenceStoreLifecycleObserver implements DefaultLifecycleObserver {
+final class PreferenceStoreLifecycleObserver implements DefaultLifecycleObserver {
 
     public final PreferenceStore store;
 
-    public PreferenceStore$PreferenceStoreLifecycleObserver(PreferenceStore store) {
+    public PreferenceStoreLifecycleObserver(PreferenceStore store) {
         this.store = store;
     }
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        // The change listener is registered last here and removed first in b, so it is active only
+        // The change listener is registered last here and removed first in onDestroy, so it is active only
         // while all five holders are attached.
         this.store.trueNorth.observeForever(new BindingObserver(1, this.store.trueNorthBinding));
         this.store.hapticFeedback.observeForever(new BindingObserver(1, this.store.hapticFeedbackBinding));
@@ -31,7 +29,7 @@ final class PreferenceStore$PreferenceStoreLifecycleObserver implements DefaultL
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        // Removed before the holders are detached, mirroring the order in c.
+        // Removed before the holders are detached, mirroring the order in onCreate.
         this.store.prefs.unregisterOnSharedPreferenceChangeListener(this.store.changeListener);
         this.store.trueNorth.removeObserver(new BindingObserver(1, this.store.trueNorthBinding));
         this.store.hapticFeedback.removeObserver(new BindingObserver(1, this.store.hapticFeedbackBinding));

@@ -289,8 +289,8 @@ public final class MainApp extends Application implements Application.ActivityLi
 					AdDialogHolder.loadingDialog.getWindow().setBackgroundDrawableResource(R.color.colorPrimary);
 					// Not cancelable, so Back cannot dismiss the loading screen.
 					AdDialogHolder.loadingDialog.setCancelable(false);
-					TextView loadingText = (TextView) AdDialogHolder.loadingDialog.findViewById(R.id.text);
-					TextView welcomeText = (TextView) AdDialogHolder.loadingDialog.findViewById(R.id.txtWelcome);
+					TextView loadingText = AdDialogHolder.loadingDialog.findViewById(R.id.text);
+					TextView welcomeText = AdDialogHolder.loadingDialog.findViewById(R.id.txtWelcome);
 					loadingText.setText("AD is Loading");
 					welcomeText.setText("Welcome Back");
 					// If show() throws, for example on a finishing activity, the ad request below
