@@ -22,8 +22,6 @@ public final class SettingsBinding {
     public final SwitchCompat soundeSwitch;
     public final TextView tvtype;
     public final TextView tvvisco;
-    /** The same views as tvtype and tvvisco, under the names SettingsRadioClickListener reads. */
-    public final TextView displayTypeText, viscosityText;
 
     public SettingsBinding(RelativeLayout rootView, FrameLayout adView, CardView back, CardView cdViscosity,
             CardView displaytype, SwitchCompat lockingSwitch, SwitchCompat numericAngleSwitch, CardView rlPrivacy,
@@ -41,8 +39,6 @@ public final class SettingsBinding {
         this.soundeSwitch = soundeSwitch;
         this.tvtype = tvtype;
         this.tvvisco = tvvisco;
-        this.displayTypeText = tvtype;
-        this.viscosityText = tvvisco;
     }
 
     public RelativeLayout getRoot() {

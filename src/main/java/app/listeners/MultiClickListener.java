@@ -98,7 +98,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     Toast.makeText(languagesActivity, "Please select a language", 0).show();
                     return;
                 }
-                languagesActivity.languagePreferences.setLanguage(languagesActivity.selectedLanguage);
+                languagesActivity.preferences.setLanguage(languagesActivity.selectedLanguage);
                 Log.d(str, "Current Locale after update: " + languagesActivity.getResources().getConfiguration().locale);
                 if (AppState.fromOnboarding) {
                     Intent intent = new Intent(languagesActivity.getApplicationContext(), HowToUseActivity.class);

@@ -27,7 +27,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         switch (n) {
             case 0: {
                 if (isChecked) {
-                    SharedPreferences sharedPreferences = settingsActivity.preferences;
+                    SharedPreferences sharedPreferences = settingsActivity.prefs;
                     // If preferences is null, nothing is written and the method returns before
                     // apply().
                     if (sharedPreferences != null) {
@@ -40,7 +40,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                         return;
                     }
                 } else {
-                    SharedPreferences sharedPreferences = settingsActivity.preferences;
+                    SharedPreferences sharedPreferences = settingsActivity.prefs;
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
@@ -58,7 +58,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             }
             case 1: {
                 if (isChecked) {
-                    SharedPreferences sharedPreferences = settingsActivity.preferences;
+                    SharedPreferences sharedPreferences = settingsActivity.prefs;
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
@@ -69,7 +69,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                         return;
                     }
                 } else {
-                    SharedPreferences sharedPreferences = settingsActivity.preferences;
+                    SharedPreferences sharedPreferences = settingsActivity.prefs;
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
@@ -85,7 +85,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 if (isChecked) {
-                    SharedPreferences sharedPreferences = settingsActivity.preferences;
+                    SharedPreferences sharedPreferences = settingsActivity.prefs;
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
@@ -96,7 +96,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                         return;
                     }
                 } else {
-                    SharedPreferences sharedPreferences = settingsActivity.preferences;
+                    SharedPreferences sharedPreferences = settingsActivity.prefs;
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }

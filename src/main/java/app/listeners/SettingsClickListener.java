@@ -112,9 +112,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                SharedPreferences preferences = settingsActivity.preferences;
+                SharedPreferences preferences = settingsActivity.prefs;
                 // -1 means nothing is saved yet, and the group then opens with no button checked.
-                int selectedId = preferences.getInt(settingsActivity.displayTypeKey, -1);
+                int selectedId = preferences.getInt(settingsActivity.selectedRadioButtonKey, -1);
                 View layout = settingsActivity.getLayoutInflater().inflate(R.layout.display_type_layout, null);
                 RadioGroup radioGroup = layout.findViewById(R.id.radioGroup);
                 if (selectedId != -1) {
@@ -131,9 +131,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                SharedPreferences preferences = settingsActivity.preferences;
+                SharedPreferences preferences = settingsActivity.prefs;
                 // -1 means no viscosity choice is saved yet.
-                int selectedId = preferences.getInt(settingsActivity.viscosityKey, -1);
+                int selectedId = preferences.getInt(settingsActivity.selectedViscoRadioButtonKey, -1);
                 View layout = settingsActivity.getLayoutInflater().inflate(R.layout.viscosityradiobuttons_layout, null);
                 RadioGroup radioGroup = layout.findViewById(R.id.radioGroupVisc);
                 if (selectedId != -1) {

@@ -33,7 +33,7 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
             case 0:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 int selectedId = group.getCheckedRadioButtonId();
-                SharedPreferences sharedPreferences = this.activity.preferences;
+                SharedPreferences sharedPreferences = this.activity.prefs;
                 Intrinsics.checkNotNull(sharedPreferences);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt(activity.selectedViscoRadioButtonKey, selectedId);
@@ -42,7 +42,7 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
                 // If no button is checked (id -1), every flag in the group is written false and
                 // the summary text keeps its old value.
                 if (group.getCheckedRadioButtonId() == R.id.radio_low) {
-                    SharedPreferences sharedPreferences2 = activity.preferences;
+                    SharedPreferences sharedPreferences2 = activity.prefs;
                     Intrinsics.checkNotNull(sharedPreferences2);
                     SharedPreferences.Editor editor2 = sharedPreferences2.edit();
                     // The label below is set only for the selected option. A deselected option
@@ -51,9 +51,9 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
                     editor2.apply();
                     SettingsBinding settingsBinding = activity.settingsBinding;
                     Intrinsics.checkNotNull(settingsBinding);
-                    settingsBinding.viscosityText.setText("Low Viscosity");
+                    settingsBinding.tvvisco.setText("Low Viscosity");
                 } else {
-                    SharedPreferences sharedPreferences2 = activity.preferences;
+                    SharedPreferences sharedPreferences2 = activity.prefs;
                     Intrinsics.checkNotNull(sharedPreferences2);
                     SharedPreferences.Editor editor2 = sharedPreferences2.edit();
                     editor2.putBoolean(activity.getString(R.string.prefKey_viscosity_low), false);
@@ -63,16 +63,16 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
                 // These are separate ifs rather than else-ifs, so every key is rewritten on each
                 // OK, including keys left stale by an earlier choice.
                 if (group.getCheckedRadioButtonId() == R.id.radio_medium) {
-                    SharedPreferences sharedPreferences2 = activity.preferences;
+                    SharedPreferences sharedPreferences2 = activity.prefs;
                     Intrinsics.checkNotNull(sharedPreferences2);
                     SharedPreferences.Editor editor3 = sharedPreferences2.edit();
                     editor3.putBoolean(activity.getString(R.string.prefKey_viscosity_medium), true);
                     editor3.apply();
                     SettingsBinding settingsBinding = activity.settingsBinding;
                     Intrinsics.checkNotNull(settingsBinding);
-                    settingsBinding.viscosityText.setText("Medium Viscosity");
+                    settingsBinding.tvvisco.setText("Medium Viscosity");
                 } else {
-                    SharedPreferences sharedPreferences2 = activity.preferences;
+                    SharedPreferences sharedPreferences2 = activity.prefs;
                     Intrinsics.checkNotNull(sharedPreferences2);
                     SharedPreferences.Editor editor3 = sharedPreferences2.edit();
                     editor3.putBoolean(activity.getString(R.string.prefKey_viscosity_medium), false);
@@ -80,16 +80,16 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
                 }
 
                 if (group.getCheckedRadioButtonId() == R.id.radio_high) {
-                    SharedPreferences sharedPreferences2 = activity.preferences;
+                    SharedPreferences sharedPreferences2 = activity.prefs;
                     Intrinsics.checkNotNull(sharedPreferences2);
                     SharedPreferences.Editor editor4 = sharedPreferences2.edit();
                     editor4.putBoolean(activity.getString(R.string.prefKey_viscosity_high), true);
                     editor4.apply();
                     SettingsBinding settingsBinding = activity.settingsBinding;
                     Intrinsics.checkNotNull(settingsBinding);
-                    settingsBinding.viscosityText.setText("High Viscosity");
+                    settingsBinding.tvvisco.setText("High Viscosity");
                 } else {
-                    SharedPreferences sharedPreferences2 = activity.preferences;
+                    SharedPreferences sharedPreferences2 = activity.prefs;
                     Intrinsics.checkNotNull(sharedPreferences2);
                     SharedPreferences.Editor editor4 = sharedPreferences2.edit();
                     editor4.putBoolean(activity.getString(R.string.prefKey_viscosity_high), false);
@@ -102,7 +102,7 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
                 // The display-type id is stored under its own key, separate from the viscosity
                 // key, so both dialogs restore their own selection.
                 int selectedId2 = group.getCheckedRadioButtonId();
-                SharedPreferences sharedPreferences3 = this.activity.preferences;
+                SharedPreferences sharedPreferences3 = this.activity.prefs;
                 Intrinsics.checkNotNull(sharedPreferences3);
                 SharedPreferences.Editor editor5 = sharedPreferences3.edit();
                 editor5.putInt(activity.selectedRadioButtonKey, selectedId2);
@@ -111,16 +111,16 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
                 // Same pattern as viscosity. Angle and inclination are written as two exclusive
                 // booleans, and the label follows the checked one.
                 if (group.getCheckedRadioButtonId() == R.id.radio_angle) {
-                    SharedPreferences sharedPreferences4 = activity.preferences;
+                    SharedPreferences sharedPreferences4 = activity.prefs;
                     Intrinsics.checkNotNull(sharedPreferences4);
                     SharedPreferences.Editor editor6 = sharedPreferences4.edit();
                     editor6.putBoolean(activity.getString(R.string.prefKey_displayType_angle), true);
                     editor6.apply();
                     SettingsBinding settingsBinding = activity.settingsBinding;
                     Intrinsics.checkNotNull(settingsBinding);
-                    settingsBinding.displayTypeText.setText("Angle in Degrees");
+                    settingsBinding.tvtype.setText("Angle in Degrees");
                 } else {
-                    SharedPreferences sharedPreferences4 = activity.preferences;
+                    SharedPreferences sharedPreferences4 = activity.prefs;
                     Intrinsics.checkNotNull(sharedPreferences4);
                     SharedPreferences.Editor editor6 = sharedPreferences4.edit();
                     editor6.putBoolean(activity.getString(R.string.prefKey_displayType_angle), false);
@@ -128,16 +128,16 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
                 }
 
                 if (group.getCheckedRadioButtonId() == R.id.radio_inclination) {
-                    SharedPreferences sharedPreferences4 = activity.preferences;
+                    SharedPreferences sharedPreferences4 = activity.prefs;
                     Intrinsics.checkNotNull(sharedPreferences4);
                     SharedPreferences.Editor editor7 = sharedPreferences4.edit();
                     editor7.putBoolean(activity.getString(R.string.prefKey_displayType_inclination), true);
                     editor7.apply();
                     SettingsBinding settingsBinding = activity.settingsBinding;
                     Intrinsics.checkNotNull(settingsBinding);
-                    settingsBinding.displayTypeText.setText("Inclination");
+                    settingsBinding.tvtype.setText("Inclination");
                 } else {
-                    SharedPreferences sharedPreferences4 = activity.preferences;
+                    SharedPreferences sharedPreferences4 = activity.prefs;
                     Intrinsics.checkNotNull(sharedPreferences4);
                     SharedPreferences.Editor editor7 = sharedPreferences4.edit();
                     editor7.putBoolean(activity.getString(R.string.prefKey_displayType_inclination), false);

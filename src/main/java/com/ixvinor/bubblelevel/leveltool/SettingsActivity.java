@@ -47,8 +47,6 @@ public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;
     public SettingsBinding settingsBinding;
     public SharedPreferences prefs;
-    /** The same "mPrefs" file as prefs, under the name the settings listeners read. */
-    public SharedPreferences preferences;
     public AdView bannerAdView;
     public RelativeLayout shimmerBannerLayout;
     public FrameLayout adContainer;
@@ -56,8 +54,6 @@ public final class SettingsActivity extends BaseActivity {
     public CardView languagesCard;
     public final String selectedRadioButtonKey = "selected_radio_button";
     public final String selectedViscoRadioButtonKey = "selected_viscoradio_button";
-    /** The same keys, under the names SettingsClickListener reads. */
-    public final String displayTypeKey = selectedRadioButtonKey, viscosityKey = selectedViscoRadioButtonKey;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -65,7 +61,6 @@ public final class SettingsActivity extends BaseActivity {
 
         // Initialize SharedPreferences
         this.prefs = getSharedPreferences("mPrefs", MODE_PRIVATE);
-        this.preferences = this.prefs;
 
         // Check theme preference; only "white" selects the white theme
         String selectedTheme = this.prefs.getString("selected_theme", "Default");

@@ -60,8 +60,6 @@ import state.AppState;
 public class LanguagesActivity extends BaseActivity {
     public static final int FIRST_INDEX = 0;
     public AppPreferences preferences;
-    /** The same preference store as preferences, under the names the language listeners use. */
-    public AppPreferences languagePreferences;
     public ListView languageList;
     public LinearLayout adProgressLayout;
     public RadioButton selectedRadioButton = null;
@@ -117,7 +115,6 @@ public class LanguagesActivity extends BaseActivity {
         ArrayList<String> list = new ArrayList<>(Arrays.asList(languageNames));
         LanguageAdapter adapter = new LanguageAdapter(this, this, list);
         languageList.setAdapter(adapter);
-        languagePreferences = preferences;
 
         findViewById(R.id.Done).setOnClickListener(new MultiClickListener(2, this));
 
