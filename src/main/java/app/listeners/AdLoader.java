@@ -70,7 +70,7 @@ public final class AdLoader extends AdListener {
                 NativeAdLayout nativeAdLayout = activity.facebookAdLayout;
                 NativeAd nativeAd = new NativeAd(activity, activity.getString(R.string.NativeAd));
                 activity.facebookNativeAd = nativeAd;
-                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdHandler2(nativeAdLayout, activity, activity, 0)).build());
+                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdHandler(nativeAdLayout, activity, activity, 0)).build());
                 return;
             }
             case 2: {
@@ -93,7 +93,7 @@ public final class AdLoader extends AdListener {
                 NativeAdLayout nativeAdLayout = activity.fbNativeAdLayout;
                 NativeAd nativeAd = new NativeAd(activity, activity.getString(R.string.NativeAd));
                 activity.nativeAd = nativeAd;
-                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdHandler2(nativeAdLayout, activity, activity, 1)).build());
+                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdHandler(nativeAdLayout, activity, activity, 1)).build());
                 return;
             }
             case 4: {
@@ -120,8 +120,8 @@ public final class AdLoader extends AdListener {
                 NativeAdLayout facebookAdLayout = languagesActivity.nativeAdLayout;
                 NativeAd nativeAd = new NativeAd(languagesActivity, languagesActivity.getString(R.string.NativeAd));
                 languagesActivity.facebookNativeAd = nativeAd;
-                // Uses the three-argument NativeAdHandler2 constructor, unlike cases 1 and 3.
-                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdHandler2(languagesActivity, facebookAdLayout, languagesActivity)).build());
+                // Uses the three-argument FacebookNativeAdHandler constructor, unlike cases 1 and 3.
+                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdHandler(languagesActivity, facebookAdLayout, languagesActivity)).build());
                 return;
             }
             case 7: {

@@ -25,7 +25,7 @@ import consent.ConsentHelper;
 
 import app.listeners.AdLoader;
 
-import app.ui.UnitConverterClickListener2;
+import app.ui.UnitConverterMainClickListener;
 
 import state.AppState;
 
@@ -139,11 +139,11 @@ public class UnitConverterMainActivity extends BaseActivity {
         });
 
         removeAdsCard.setOnClickListener(view -> {
-            new UnitConverterClickListener2(UnitConverterMainActivity.this, 10).onClick(view);
+            new UnitConverterMainClickListener(UnitConverterMainActivity.this, 10).onClick(view);
         });
 
         setRightCard.setOnClickListener(view -> {
-            new UnitConverterClickListener2(UnitConverterMainActivity.this, 11).onClick(view);
+            new UnitConverterMainClickListener(UnitConverterMainActivity.this, 11).onClick(view);
         });
 
         // Set click listeners for each card view

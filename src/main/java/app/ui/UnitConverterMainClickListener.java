@@ -11,11 +11,11 @@ import com.ixvinor.bubblelevel.leveltool.ui.UnitConverterMainActivity;
  * Shared listener; the index fixed at construction chooses the action, so indexes must match those
  * used where listeners are created.
  */
-public final class UnitConverterClickListener2 implements View.OnClickListener {
+public final class UnitConverterMainClickListener implements View.OnClickListener {
     public final UnitConverterMainActivity activity;
     public final int index;
 
-    public UnitConverterClickListener2(UnitConverterMainActivity activity, int index) {
+    public UnitConverterMainClickListener(UnitConverterMainActivity activity, int index) {
         this.index = index;
         this.activity = activity;
     }

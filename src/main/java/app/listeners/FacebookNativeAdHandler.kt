@@ -25,7 +25,7 @@ import com.facebook.ads.NativeAdListener
  * Menerima referensi ke NativeAdLayout, activity pemilik iklan, dan Context untuk mengelola UI.
  * Mode 0 untuk MainActivity, 1 untuk ThemesActivity, selain itu untuk LanguagesActivity.
  */
-class NativeAdHandler2(
+class FacebookNativeAdHandler(
     private val adContainer: NativeAdLayout,
     private val activity: AppCompatActivity,
     context: AppCompatActivity,
