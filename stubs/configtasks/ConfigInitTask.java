@@ -1,18 +1,17 @@
 // Stand-in for Firebase Remote Config's setConfigSettingsAsync step (Firebase, not served): stores the settings.
 package configtasks;
 
-import androidx.emoji2.text.a0_2;
-
 import java.util.concurrent.Callable;
 
 import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigSettings;
 
 public final class ConfigInitTask implements Callable<Void> {
     private final RemoteConfig remoteConfig;
     private final int kind;
-    private final a0_2 settings;
+    private final RemoteConfigSettings settings;
 
-    public ConfigInitTask(RemoteConfig remoteConfig, int kind, a0_2 settings) {
+    public ConfigInitTask(RemoteConfig remoteConfig, int kind, RemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.kind = kind;
         this.settings = settings;
@@ -21,7 +20,7 @@ public final class ConfigInitTask implements Callable<Void> {
     @Override
     public Void call() {
         remoteConfig.fetchHandler.settings.preferences.edit()
-                .putLong("minimum_fetch_interval_in_seconds", settings.b)
+                .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds)
                 .commit();
         return null;
     }

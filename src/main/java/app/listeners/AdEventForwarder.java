@@ -16,6 +16,7 @@ import com.google.android.gms.internal.ads.vh;
 
 import g7.k_2;
 import k5.d0_2;
+import com.google.android.gms.ads.mediation.MediationBannerListener;
 import m5.y_2;
 
 /**
@@ -33,7 +34,7 @@ public final class AdEventForwarder extends AdListener {
    public final void onAdImpression() {
       switch (this.kind) {
          case 1:
-            hw mediationListener = (hw) (m5.t_2) this.owner;
+            hw mediationListener = (hw) this.owner;
             mediationListener.getClass();
             k_2.f("#008 Must be called on the main UI thread.");
             y_2 adMapper = (y_2) mediationListener.r;
@@ -68,7 +69,7 @@ public final class AdEventForwarder extends AdListener {
    public final void onAdClosed() {
       switch (this.kind) {
          case 1:
-            hw mediationListener = (hw) (m5.t_2) this.owner;
+            hw mediationListener = (hw) this.owner;
             mediationListener.getClass();
             k_2.f("#008 Must be called on the main UI thread.");
             d0_2.e("Adapter called onAdClosed.");
@@ -86,7 +87,7 @@ public final class AdEventForwarder extends AdListener {
    public final void onAdOpened() {
       switch (this.kind) {
          case 1:
-            hw mediationListener = (hw) (m5.t_2) this.owner;
+            hw mediationListener = (hw) this.owner;
             mediationListener.getClass();
             k_2.f("#008 Must be called on the main UI thread.");
             d0_2.e("Adapter called onAdOpened.");
@@ -107,7 +108,7 @@ public final class AdEventForwarder extends AdListener {
             ((FrameLayout)this.target).setVisibility(8);
             break;
          case 1:
-            ((hw) (m5.t_2) this.owner).i(error);
+            ((hw) this.owner).i(error);
             break;
          case 2:
             ((pd0) this.owner).g4(pd0.f4(error), (String)this.target);
@@ -119,7 +120,7 @@ public final class AdEventForwarder extends AdListener {
    public final void onAdClicked() {
       switch (this.kind) {
          case 1:
-            hw mediationListener = (hw) (m5.t_2) this.owner;
+            hw mediationListener = (hw) this.owner;
             mediationListener.getClass();
             k_2.f("#008 Must be called on the main UI thread.");
             y_2 adMapper = (y_2) mediationListener.r;
@@ -203,7 +204,7 @@ public final class AdEventForwarder extends AdListener {
       this.target = id;
    }
 
-   public AdEventForwarder(AbstractAdViewAdapter adapter, m5.t_2 listener) {
+   public AdEventForwarder(AbstractAdViewAdapter adapter, MediationBannerListener listener) {
       super();
       this.kind = 1;
       this.target = adapter;

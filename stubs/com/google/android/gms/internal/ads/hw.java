@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 
-public class hw implements m5.t_2 {
+public class hw implements com.google.android.gms.ads.mediation.MediationBannerListener {
     /** The remote listener (a cm). */
     public Object q;
     /** The native ad mapper (an m5.y_2), or null. */

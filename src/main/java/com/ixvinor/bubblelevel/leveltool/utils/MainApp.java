@@ -15,7 +15,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.emoji2.text.a0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -62,6 +61,7 @@ import prefs.AppPreferences;
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigListener;
 import remoteconfig.RemoteConfigProvider;
+import remoteconfig.RemoteConfigSettings;
 
 
 import locale.LocaleHelper;
@@ -118,9 +118,9 @@ public final class MainApp extends Application implements Application.ActivityLi
 
 			final RemoteConfig remoteConfig = ((RemoteConfigProvider) FirebaseInit.getInstance().get(RemoteConfigProvider.class)).getRemoteConfig();
 			//Firebase Remote Config
-			a0_2 settingsBuilder = new a0_2();
-			settingsBuilder.b = 1000L;
-			a0_2 settings = new a0_2(settingsBuilder);
+			RemoteConfigSettings settingsBuilder = new RemoteConfigSettings();
+			settingsBuilder.minimumFetchIntervalInSeconds = 1000L;
+			RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder);
 			ConfigInitTask settingsTask = new ConfigInitTask(remoteConfig, 2, settings);
 			Executor configExecutor = remoteConfig.executor;
 			Tasks.call(configExecutor, settingsTask);
