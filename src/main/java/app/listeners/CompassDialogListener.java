@@ -13,7 +13,6 @@ public final class CompassDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        CompassFragment fragment = this.fragment;
-        fragment.requireActivity().finish();
+        this.fragment.requireActivity().finish();
     }
 }

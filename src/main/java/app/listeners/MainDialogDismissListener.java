@@ -17,8 +17,7 @@ public final class MainDialogDismissListener implements DialogInterface.OnDismis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        MainActivity activity = this.activity;
         // Clearing the field lets the dismissed dialog go and makes a second dismiss call a no-op.
-        activity.exitDialog = null;
+        this.activity.exitDialog = null;
     }
 }

@@ -22,7 +22,6 @@ import app.listeners.SettingsCheckListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.BaseAdView;
 
 import util.ViewFinder;
 
@@ -209,26 +208,20 @@ public final class SettingsActivity extends BaseActivity {
         ImageView imageView2 = findViewById(R.id.imageView2); // Get the view
 
         // Retrieve and set preferences for various settings
-        SharedPreferences angleTypePrefs = this.prefs;
         // Both display-type keys and all three viscosity keys default to true when they have never
         // been written.
-        boolean angleInDegrees = angleTypePrefs.getBoolean(getString(R.string.prefKey_displayType_angle), true);
+        boolean angleInDegrees = this.prefs.getBoolean(getString(R.string.prefKey_displayType_angle), true);
 
-        SharedPreferences inclinationTypePrefs = this.prefs;
-        boolean inclination = inclinationTypePrefs.getBoolean(getString(R.string.prefKey_displayType_inclination), true);
+        boolean inclination = this.prefs.getBoolean(getString(R.string.prefKey_displayType_inclination), true);
 
-        SharedPreferences lowViscosityPrefs = this.prefs;
-        boolean lowViscosity = lowViscosityPrefs.getBoolean(getString(R.string.prefKey_viscosity_low), true);
+        boolean lowViscosity = this.prefs.getBoolean(getString(R.string.prefKey_viscosity_low), true);
 
-        SharedPreferences mediumViscosityPrefs = this.prefs;
-        boolean mediumViscosity = mediumViscosityPrefs.getBoolean(getString(R.string.prefKey_viscosity_medium), true);
+        boolean mediumViscosity = this.prefs.getBoolean(getString(R.string.prefKey_viscosity_medium), true);
 
-        SharedPreferences highViscosityPrefs = this.prefs;
-        boolean highViscosity = highViscosityPrefs.getBoolean(getString(R.string.prefKey_viscosity_high), true);
+        boolean highViscosity = this.prefs.getBoolean(getString(R.string.prefKey_viscosity_high), true);
 
         // Set up the languages card view
-        View languagesCardView = findViewById(R.id.rl_languages);
-        this.languagesCard = (CardView) languagesCardView;
+        this.languagesCard = findViewById(R.id.rl_languages);
 
         // Degrees wins over inclination. If both are false, tvtype keeps its layout text.
         if (angleInDegrees) {
@@ -252,8 +245,7 @@ public final class SettingsActivity extends BaseActivity {
         }
 
         // Set up click listener for languages card
-        CardView languagesButton = this.languagesCard;
-        languagesButton.setOnClickListener(new SettingsClickListener(this, 4));
+        this.languagesCard.setOnClickListener(new SettingsClickListener(this, 4));
 
         // These views were confirmed present during the lookup above, so findViewById returns
         // non-null for each of them.
@@ -276,17 +268,16 @@ public final class SettingsActivity extends BaseActivity {
             this.bannerAdView = new AdView(this);
 
             SharedPreferences adPrefs = getSharedPreferences("bubble_leveler_app", MODE_PRIVATE);
-            String secondBannerAdId = String.valueOf(
+            String bannerAdUnitId = String.valueOf(
                     adPrefs.getString("bubble_banner", "ca-app-pub-3940256099942544/2014213617aa"));
 
-            AdView bannerAdId = this.bannerAdView;
-            bannerAdId.setAdUnitId(secondBannerAdId);
+            this.bannerAdView.setAdUnitId(bannerAdUnitId);
 
             // The container is cleared first so the banner is its only child.
             this.adContainer.removeAllViews();
             this.adContainer.addView(this.bannerAdView);
 
-            AdRequest adRequestBuilder = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
@@ -301,73 +292,59 @@ public final class SettingsActivity extends BaseActivity {
                 adWidth = displayMetrics.widthPixels;
             }
 
-            // This is the width converted from pixels to dp, despite the name. For example, 1080
+            // This is the width converted from pixels to dp. For example, 1080
             // px at density 2.625 gives 411.43, which the int cast truncates to 411. That dp value
             // is what the adaptive size receives.
-            int adHeight = (int) ((float) adWidth / displayMetrics.density);
+            int adWidthDp = (int) ((float) adWidth / displayMetrics.density);
 
-            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adHeight);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
 
-            BaseAdView bannerAdWithSize = this.bannerAdView;
-            bannerAdWithSize.setAdSize(adSize);
+            this.bannerAdView.setAdSize(adSize);
 
-            AdView adview = this.bannerAdView;
-            adview.loadAd(adRequestBuilder);
+            this.bannerAdView.loadAd(adRequest);
 
-            BaseAdView bannerAd22 = this.bannerAdView;
-            bannerAd22.setAdListener(new AdLoader(this, 2));
+            this.bannerAdView.setAdListener(new AdLoader(this, 2));
         } else {
-            RelativeLayout relativeLayout = this.bottomLayout;
-            relativeLayout.setVisibility(View.GONE);
+            this.bottomLayout.setVisibility(View.GONE);
         }
 
         // Store the preferences for the show angle setting
-        SharedPreferences angleSwitchPrefs = this.prefs;
         // These three switch keys default to false when they have never been written.
-        boolean showAngle = angleSwitchPrefs.getBoolean(getString(R.string.prefKey_showAngle), false);
+        boolean showAngle = this.prefs.getBoolean(getString(R.string.prefKey_showAngle), false);
 
         // Store the preferences for the lock orientation setting
-        SharedPreferences lockOrientationPrefs = this.prefs;
-        boolean lockOrientation = lockOrientationPrefs.getBoolean(getString(R.string.prefKey_lockOrientation), false);
+        boolean lockOrientation = this.prefs.getBoolean(getString(R.string.prefKey_lockOrientation), false);
 
         // Store the preferences for the enable sound setting
-        SharedPreferences enableSoundPrefs = this.prefs;
-        boolean enableSound = enableSoundPrefs.getBoolean(getString(R.string.prefKey_enableSound), false);
+        boolean enableSound = this.prefs.getBoolean(getString(R.string.prefKey_enableSound), false);
 
         // Set the checked state of the switches based on the retrieved preferences
-        SettingsBinding b = this.settingsBinding;
         // The saved switch states are restored before any change listeners are attached, so
         // setChecked here does not fire them or write anything back.
-        b.numericAngleSwitch.setChecked(showAngle);
-        SettingsBinding x = this.settingsBinding;
-        x.lockingSwitch.setChecked(lockOrientation);
-        SettingsBinding booleanean_sounds_value = this.settingsBinding;
-        booleanean_sounds_value.soundeSwitch.setChecked(enableSound);
+        this.settingsBinding.numericAngleSwitch.setChecked(showAngle);
+        this.settingsBinding.lockingSwitch.setChecked(lockOrientation);
+        this.settingsBinding.soundeSwitch.setChecked(enableSound);
 
         // Set the listener for the angle switch
-        SettingsBinding binding = this.settingsBinding;
-        binding.numericAngleSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
+        this.settingsBinding.numericAngleSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
 
         // Set the listener for the locking orientation switch
-        SettingsBinding view1 = this.settingsBinding;
-        view1.lockingSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
+        this.settingsBinding.lockingSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
 
         // Set the listener for the sound switch
-        SettingsBinding view2 = this.settingsBinding;
-        view2.soundeSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
+        this.settingsBinding.soundeSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
 
         // Set click listeners for the card views
-        SettingsBinding view3 = this.settingsBinding;
-        view3.displaytype.setOnClickListener(new SettingsClickListener(this, 7)); // For display type card view
+        this.settingsBinding.displaytype.setOnClickListener(new SettingsClickListener(this, 7)); // For display type card view
         SettingsBinding cdViscosity = this.settingsBinding;
         cdViscosity.cdViscosity.setOnClickListener(new SettingsClickListener(this, 8)); // For viscosity card view
 
 
         // Set the back button click listener
-        View in_go_back = this.settingsBinding != null ? this.settingsBinding.back : null;
+        View backButton = this.settingsBinding != null ? this.settingsBinding.back : null;
         // This listener, with code 9, is the one that handles back clicks, because it replaces the
         // code 0 listener set earlier.
-        in_go_back.setOnClickListener(new SettingsClickListener(this, 9));
+        backButton.setOnClickListener(new SettingsClickListener(this, 9));
 
         // Set click listener for the privacy card
         if (this.settingsBinding != null) {
