@@ -23,7 +23,7 @@ public class InterstitialAdHelper {
      * shows it when it loads (and runs adCallback when it closes); when it fails, a Facebook
      * interstitial is tried, and adCallback runs when that closes or fails too.
      */
-    public void getInstance(Activity activity, LinearLayout progress, String adUnitId) {
+    public void loadAndShow(Activity activity, LinearLayout progress, String adUnitId) {
         progress.setVisibility(View.VISIBLE);
         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(),
                 new InterstitialLoadCallback(0, this, progress, activity));

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvinor.bubblelevel.leveltool.view.CompassView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewmodel.LevelViewModel;
+import viewmodel.CompassViewModel;
 
 public abstract class CompassScreenBinding extends ViewDataBinding {
 
@@ -21,7 +21,7 @@ public abstract class CompassScreenBinding extends ViewDataBinding {
   /**
    * Read by the subclass's executeBindings(). While it is null, it treats every observed value as absent.
    */
-  public LevelViewModel mViewModel;
+  public CompassViewModel mViewModel;
 
   public final CompassView compassView;
 
@@ -49,5 +49,5 @@ public abstract class CompassScreenBinding extends ViewDataBinding {
     this.noGpsText = noGpsText;
   }
 
-  public abstract void setViewModel(LevelViewModel viewModel);
+  public abstract void setViewModel(CompassViewModel viewModel);
 }

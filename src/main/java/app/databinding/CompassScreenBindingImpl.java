@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.ixvinor.bubblelevel.leveltool.R;
 
 import app.compass.Azimuth;
-import viewmodel.LevelViewModel;
+import viewmodel.CompassViewModel;
 
 public final class CompassScreenBindingImpl extends CompassScreenBinding {
 
@@ -55,15 +55,15 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (variable instanceof LevelViewModel) {
-      setViewModel((LevelViewModel) variable);
+    if (variable instanceof CompassViewModel) {
+      setViewModel((CompassViewModel) variable);
       return true;
     }
     return false;
   }
 
   @Override
-  public void setViewModel(LevelViewModel viewModel) {
+  public void setViewModel(CompassViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized (this) {
         mDirtyFlags |= 0x20L;
@@ -155,7 +155,7 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LevelViewModel viewModel = mViewModel;
+    CompassViewModel viewModel = mViewModel;
     Location viewModelLocation1 = null;
     float viewModelAzimuthDegree = 0f;
     boolean viewModelIsUsingGpsEnabledUnboxed;

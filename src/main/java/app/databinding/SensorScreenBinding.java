@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 
-import viewmodel.LevelViewModel;
+import viewmodel.CompassViewModel;
 
 /**
  * Assigned in the static block, so it is not a compile-time constant.
@@ -18,7 +18,7 @@ public abstract class SensorScreenBinding extends ViewDataBinding {
 
   public static final int NONE;
 
-  public LevelViewModel mViewModel;
+  public CompassViewModel mViewModel;
 
   public final AppCompatTextView accuracyText;
 
@@ -36,5 +36,5 @@ public abstract class SensorScreenBinding extends ViewDataBinding {
     return new SensorScreenBindingImpl(inflater.inflate(R.layout.sensor_alert_dialog_view, root, attachToRoot));
   }
 
-  public abstract void setViewModel(LevelViewModel viewModel);
+  public abstract void setViewModel(CompassViewModel viewModel);
 }

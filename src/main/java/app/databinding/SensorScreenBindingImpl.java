@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.ixvinor.bubblelevel.leveltool.R;
 
 import app.compass.AccuracyInfo;
-import viewmodel.LevelViewModel;
+import viewmodel.CompassViewModel;
 
 public final class SensorScreenBindingImpl extends SensorScreenBinding {
 
@@ -57,15 +57,15 @@ public final class SensorScreenBindingImpl extends SensorScreenBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (variable instanceof LevelViewModel) {
-      setViewModel((LevelViewModel) variable);
+    if (variable instanceof CompassViewModel) {
+      setViewModel((CompassViewModel) variable);
       return true;
     }
     return false;
   }
 
   @Override
-  public void setViewModel(LevelViewModel viewModel) {
+  public void setViewModel(CompassViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -117,7 +117,7 @@ public final class SensorScreenBindingImpl extends SensorScreenBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LevelViewModel viewModel = mViewModel;
+    CompassViewModel viewModel = mViewModel;
     Drawable viewModelAccuracyInfoDrawableIdAndroidXAppCompatContentResDrawableAndroidGraphicsDrawableDrawable = null;
     AccuracyInfo viewModelAccuracyInfo = null;
     int viewModelAccuracyInfoTextId;

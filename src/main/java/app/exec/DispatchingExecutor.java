@@ -2,7 +2,7 @@ package app.exec;
 
 import android.os.Handler;
 
-import app.core.AppPreferences;
+import app.core.HandlerHolder;
 
 import java.util.concurrent.Executor;
 
@@ -25,7 +25,7 @@ public final class DispatchingExecutor implements Executor {
         // kind selects how the target runs the command
         switch (kind) {
             case 0:
-                ((Handler) ((AppPreferences) target).handler).post(command);
+                ((Handler) ((HandlerHolder) target).handler).post(command);
                 break;
             case 1:
                 ((Executor) target).execute(new n_2(command));

@@ -12,7 +12,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.SensorScreenBinding;
-import viewmodel.LevelViewModel;
+import viewmodel.CompassViewModel;
 import com.ixvinor.bubblelevel.activities.preference.BindingObserver;
 import com.ixvinor.bubblelevel.activities.preference.PreferenceStore;
 import com.ixvinor.bubblelevel.leveltool.CompassFragment;
@@ -43,7 +43,7 @@ public final class CompassMenuProvider implements MenuProvider {
         // current value at once. MenuIconUpdater needs the menu at that point.
         this.menu = menu;
 
-        LevelViewModel viewModel = fragment.getViewModel();
+        CompassViewModel viewModel = fragment.getViewModel();
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
 
         Function1<Object, Unit> accuracy = new MenuIconUpdater(this, 0);
@@ -83,7 +83,7 @@ public final class CompassMenuProvider implements MenuProvider {
             SensorScreenBinding binding = SensorScreenBinding.inflate(inflater,null,false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(dialogContextInflater, null, false)");
 
-            LevelViewModel viewModel = fragment.getViewModel();
+            CompassViewModel viewModel = fragment.getViewModel();
             binding.setViewModel(viewModel);
             binding.setLifecycleOwner(fragment.getViewLifecycleOwner());
 

@@ -133,7 +133,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         InterstitialAdHelper adManager = activity.adManager;
                         if (adManager != null) {
                             // AdDismissCallback opens StaticAndOrientationLevelerActivity. It is
-                            // assigned before getInstance is called, so the request is made with
+                            // assigned before loadAndShow is called, so the request is made with
                             // this callback already in place.
                             adManager.adCallback = new AdDismissCallback(activity);
                         }
@@ -147,9 +147,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
                             // llShowAdsProgress from the main binding is handed over as the
                             // progress view while the ad loads.
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.loadAndShow(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
-                            InterstitialAds.getInstance(activity, activity.binding.llShowAdsProgress,
+                            InterstitialAds.showOrStart(activity, activity.binding.llShowAdsProgress,
                                     StaticAndOrientationLevelerActivity.class);
                         }
                     } else {
@@ -191,13 +191,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.loadAndShow(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
-                            // When adManager is null, InterstitialAds.getInstance receives the
+                            // When adManager is null, InterstitialAds.showOrStart receives the
                             // target class itself instead of a callback.
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, RulerActivity.class);
+                            InterstitialAds.showOrStart(activity, progressLayout, RulerActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, RulerActivity.class);
@@ -234,11 +234,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.loadAndShow(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, CompassActivity.class);
+                            InterstitialAds.showOrStart(activity, progressLayout, CompassActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, CompassActivity.class);
@@ -273,11 +273,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.loadAndShow(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, UnitConverterMainActivity.class);
+                            InterstitialAds.showOrStart(activity, progressLayout, UnitConverterMainActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, UnitConverterMainActivity.class);
@@ -312,11 +312,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.loadAndShow(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, GyroscopeActivity.class);
+                            InterstitialAds.showOrStart(activity, progressLayout, GyroscopeActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, GyroscopeActivity.class);
@@ -356,11 +356,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.loadAndShow(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, StaticAndOrientationLevelerActivity.class);
+                            InterstitialAds.showOrStart(activity, progressLayout, StaticAndOrientationLevelerActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, StaticAndOrientationLevelerActivity.class);
@@ -397,11 +397,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.loadAndShow(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, RoomTempratureActivity.class);
+                            InterstitialAds.showOrStart(activity, progressLayout, RoomTempratureActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, RoomTempratureActivity.class);
@@ -440,11 +440,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             SharedPreferences adPreferences = activity.getSharedPreferences("bubble_leveler_app", 0);
                             String adUnitId = String.valueOf(adPreferences.getString("bubble_interstitial",
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID"));
-                            adManager.getInstance(activity, binding.llShowAdsProgress, adUnitId);
+                            adManager.loadAndShow(activity, binding.llShowAdsProgress, adUnitId);
                         } else {
                             ActivityMainBinding binding = activity.binding;
                             LinearLayout progressLayout = binding.llShowAdsProgress;
-                            InterstitialAds.getInstance(activity, progressLayout, ThemesActivity.class);
+                            InterstitialAds.showOrStart(activity, progressLayout, ThemesActivity.class);
                         }
                     } else {
                         intent = new Intent(activity, ThemesActivity.class);

@@ -76,7 +76,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             LinearLayout linearLayout = languagesActivity.adProgressLayout;
                             SharedPreferences sharedPreferences = (SharedPreferences) languagesActivity.removeAdsChecker.preferences;
                             if (sharedPreferences != null) {
-                                adHelper.getInstance(languagesActivity, linearLayout, sharedPreferences.getString("bubble_interstitial_lang", "ca-app-pub-3940256099942544/1033173712aa").toString());
+                                adHelper.loadAndShow(languagesActivity, linearLayout, sharedPreferences.getString("bubble_interstitial_lang", "ca-app-pub-3940256099942544/1033173712aa").toString());
                                 return;
                             }
                             // Missing preferences end in an exception instead of a silent return.

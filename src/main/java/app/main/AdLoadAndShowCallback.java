@@ -15,7 +15,7 @@ import java.util.Date;
 
 /**
  * Mode 1 comes from the pd0 constructor and forwards results to that listener. Mode 0 comes from
- * the InterstitialAdManager constructor and stores the ad, then shows it.
+ * the AppOpenAdManager constructor and stores the ad, then shows it.
  */
 public final class AdLoadAndShowCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final int mode;
@@ -35,7 +35,7 @@ public final class AdLoadAndShowCallback extends AppOpenAd.AppOpenAdLoadCallback
         this.payload = extra;
     }
 
-    public AdLoadAndShowCallback(InterstitialAdManager payload, Activity extra, zn1 listener) {
+    public AdLoadAndShowCallback(AppOpenAdManager payload, Activity extra, zn1 listener) {
         super();
         this.mode = 0;
         this.payload = payload;
@@ -85,7 +85,7 @@ public final class AdLoadAndShowCallback extends AppOpenAd.AppOpenAdLoadCallback
                 } catch (Exception e) {
                 }
 
-                InterstitialAdManager manager = (InterstitialAdManager) payloadObject;
+                AppOpenAdManager manager = (AppOpenAdManager) payloadObject;
                 manager.ad = loadedAd;
                 (new Date()).getTime();
                 // isLoading becomes true once an ad is stored. FullScreenCallback clears it on

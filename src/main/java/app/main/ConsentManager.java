@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConsentManager {
     public static volatile ConsentManager instance;
     /**
-     * This instance is shared statically. InterstitialAdManager calls t on it with the application
+     * This instance is shared statically. AppOpenAdManager calls t on it with the application
      * context.
      */
     public static final z_2 mobileAds = new z_2();

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.zn1;
 
 public final class FullScreenCallback extends FullScreenContentCallback {
-   public final InterstitialAdManager loader;
+   public final AppOpenAdManager loader;
    public final zn1 listener;
 
-    public FullScreenCallback(InterstitialAdManager loader, zn1 listener) {
+    public FullScreenCallback(AppOpenAdManager loader, zn1 listener) {
         super();
         this.loader = loader;
         this.listener = listener;

@@ -15,7 +15,7 @@ public abstract class InterstitialAds {
 
     public static InterstitialAd interstitialAd;
 
-    public static final void getInstance(Activity activity, LinearLayout llProgress, Class<?> activityClass) {
+    public static final void showOrStart(Activity activity, LinearLayout llProgress, Class<?> activityClass) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(llProgress, "llProgress");
 

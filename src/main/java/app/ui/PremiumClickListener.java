@@ -53,9 +53,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                     if (!act.preferenceManager.isPremium()) {
                         if (act.billingHelper != null) {
                             act.billingHelper.adCallback = new ActionRunnable(0, this);
-                            act.billingHelper.getInstance(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
+                            act.billingHelper.loadAndShow(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
                         } else {
-                            InterstitialAds.getInstance(act, act.adsProgressLayout, MainActivity.class);
+                            InterstitialAds.showOrStart(act, act.adsProgressLayout, MainActivity.class);
                         }
                     } else {
                         act.startActivity(new Intent(act, MainActivity.class));
@@ -72,9 +72,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                     if (!act.preferenceManager.isPremium()) {
                         if (act.billingHelper != null) {
                             act.billingHelper.adCallback = new ActionRunnable(1, this);
-                            act.billingHelper.getInstance(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
+                            act.billingHelper.loadAndShow(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
                         } else {
-                            InterstitialAds.getInstance(act, act.adsProgressLayout, MainActivity.class);
+                            InterstitialAds.showOrStart(act, act.adsProgressLayout, MainActivity.class);
                         }
                     } else {
                         act.startActivity(new Intent(act, MainActivity.class));
@@ -91,9 +91,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                     if (!act.preferenceManager.isPremium()) {
                         if (act.billingHelper != null) {
                             act.billingHelper.adCallback = new ActionRunnable(2, this);
-                            act.billingHelper.getInstance(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
+                            act.billingHelper.loadAndShow(act, act.adsProgressLayout, act.preferenceManager.getAdUnitId().toString());
                         } else {
-                            InterstitialAds.getInstance(act, act.adsProgressLayout, MainActivity.class);
+                            InterstitialAds.showOrStart(act, act.adsProgressLayout, MainActivity.class);
                         }
                     } else {
                         act.startActivity(new Intent(act, MainActivity.class));

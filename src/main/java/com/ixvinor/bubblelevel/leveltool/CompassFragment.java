@@ -36,7 +36,7 @@ import com.ixvinor.bubblelevel.activities.preference.PreferenceStore;
 
 import java.util.Map;
 
-import viewmodel.LevelViewModel;
+import viewmodel.CompassViewModel;
 
 /**
  * The compass: listens to the rotation-vector sensor and, with true north on, to the location for
@@ -46,7 +46,7 @@ public final class CompassFragment extends Fragment {
 
     public PreferenceStore preferenceStore;
 
-    private LevelViewModel viewModel;
+    private CompassViewModel viewModel;
     private CompassScreenBinding binding;
     private ActivityResultLauncher<String[]> locationPermissionLauncher;
     private SensorManager sensorManager;
@@ -54,9 +54,9 @@ public final class CompassFragment extends Fragment {
     private CompassLocationListener locationListener;
     private AlertDialog noSensorDialog;
 
-    public LevelViewModel getViewModel() {
+    public CompassViewModel getViewModel() {
         if (viewModel == null) {
-            viewModel = new ViewModelProvider(this).get(LevelViewModel.class);
+            viewModel = new ViewModelProvider(this).get(CompassViewModel.class);
         }
         return viewModel;
     }

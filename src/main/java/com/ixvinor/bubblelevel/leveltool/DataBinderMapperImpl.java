@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CompassActivityBindingImpl;
 import app.databinding.CompassScreenBindingImpl;
-import app.databinding.LevelScreenBindingImpl;
+import app.databinding.CompassViewBindingImpl;
 import app.databinding.SensorScreenBindingImpl;
 
 import java.util.ArrayList;
@@ -60,9 +60,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  2: {
                     if("layout/compass_view_0".equals(tag)) {
-                        // The single-view path builds LevelScreenBindingImpl too, wrapping the
+                        // The single-view path builds CompassViewBindingImpl too, wrapping the
                         // view in a one-element array.
-                        return new LevelScreenBindingImpl(new View[]{view});
+                        return new CompassViewBindingImpl(new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for compass_view is invalid. Received: " + tag);
                 }
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // through to null here.
                 case  2: {
                     if("layout/compass_view_0".equals(tag)) {
-                        return new LevelScreenBindingImpl(views);
+                        return new CompassViewBindingImpl(views);
                     }
                     throw new IllegalArgumentException("The tag for compass_view is invalid. Received: " + tag);
                 }

@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.exec.AppTask
 import app.listeners.ActionClickListener
-import app.listeners.AdLoader
+import app.listeners.AdEventsListener
 import app.listeners.GaugeUpdater
 import app.listeners.GyroscopeClickListener
 import app.listeners.GyroscopeRef
@@ -152,7 +152,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
             adView!!.loadAd(adRequest)
 
             adView!!.setAdListener(
-                AdLoader(this, 0)
+                AdEventsListener(this, 0)
 
             )
         } else {

@@ -29,7 +29,7 @@ import com.google.android.gms.internal.measurement.t4_2;
 
 import app.databinding.SettingsBinding;
 
-import app.listeners.AdLoader;
+import app.listeners.AdEventsListener;
 
 import ui.BaseActivity;
 
@@ -303,7 +303,7 @@ public final class SettingsActivity extends BaseActivity {
 
             this.bannerAdView.loadAd(adRequest);
 
-            this.bannerAdView.setAdListener(new AdLoader(this, 2));
+            this.bannerAdView.setAdListener(new AdEventsListener(this, 2));
         } else {
             this.bottomLayout.setVisibility(View.GONE);
         }

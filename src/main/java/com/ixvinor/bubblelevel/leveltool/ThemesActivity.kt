@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 
-import app.listeners.AdLoader as AdEventsListener
+import app.listeners.AdEventsListener
 import listeners.NativeAdListener
 import app.listeners.ThemesClickListener
 

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import app.listeners.AdLoader;
+import app.listeners.AdEventsListener;
 import app.listeners.UnitConverterClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -119,7 +119,7 @@ public final class UnitConverter extends AppCompatActivity {
             loadingView.loadAd(adRequest);
             BaseAdView listenedView = this.adView;
             Intrinsics.checkNotNull(listenedView);
-            listenedView.setAdListener(new AdLoader(this, 4));
+            listenedView.setAdListener(new AdEventsListener(this, 4));
         } else {
             view = this.bottomLayout;
             Intrinsics.checkNotNull(view);

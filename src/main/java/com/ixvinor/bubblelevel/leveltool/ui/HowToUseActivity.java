@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ixvinor.bubblelevel.leveltool.R;
 
 import app.listeners.ActionClickListener;
-import app.listeners.AdLoader;
+import app.listeners.AdEventsListener;
 import app.listeners.MultiClickListener;
 import app.ui.HowToUseDotsSetup;
 import app.ui.HowToUsePagerAdapter;
@@ -61,7 +61,7 @@ public class HowToUseActivity extends BaseActivity {
         }
     }
 
-    /** Shows a placeholder, then asks for the native ad; AdLoader kind 5 hides the slot on failure. */
+    /** Shows a placeholder, then asks for the native ad; AdEventsListener kind 5 hides the slot on failure. */
     private void loadNativeAd() {
         nativeAdContainer.removeAllViews();
         getLayoutInflater().inflate(R.layout.shimmer_how_to_native, nativeAdContainer, true);
@@ -69,7 +69,7 @@ public class HowToUseActivity extends BaseActivity {
                 .getString("bubble_native", "ca-app-pub-3940256099942544/2247696110aa");
         new com.google.android.gms.ads.AdLoader.Builder(this, adId)
                 .forNativeAd(this::showNativeAd)
-                .withAdListener(new AdLoader(this, 5))
+                .withAdListener(new AdEventsListener(this, 5))
                 .build()
                 .loadAd(new AdRequest.Builder().build());
     }

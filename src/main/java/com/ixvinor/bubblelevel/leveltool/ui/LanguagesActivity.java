@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 
-import app.listeners.AdLoader;
+import app.listeners.AdEventsListener;
 import app.listeners.MultiClickListener;
 import listeners.NativeAdListener;
 
@@ -174,7 +174,7 @@ public class LanguagesActivity extends BaseActivity {
             NativeAdListener nativeAdListener = new NativeAdListener(4, this);
             adLoaderBuilder.forNativeAd(nativeAdListener);
 
-            AdLoader adListener = new AdLoader(this, 6);
+            AdEventsListener adListener = new AdEventsListener(this, 6);
             adLoaderBuilder.withAdListener(adListener);
 
 

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 
-import app.listeners.AdLoader;
+import app.listeners.AdEventsListener;
 import app.listeners.ValueInputWatcher;
 
 import app.ui.UnitConverterClickListener;
@@ -113,7 +113,7 @@ public class UnitConverterHomeActivity extends BaseActivity {
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
             bannerAdView.setAdSize(adSize);
             bannerAdView.loadAd(adRequest);
-            bannerAdView.setAdListener(new AdLoader(this, 7));
+            bannerAdView.setAdListener(new AdEventsListener(this, 7));
         } else {
             bottomLayout.setVisibility(View.GONE);
         }

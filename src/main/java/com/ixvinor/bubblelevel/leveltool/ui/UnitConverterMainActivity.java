@@ -23,7 +23,7 @@ import com.ixvinor.bubblelevel.leveltool.R;
 
 import consent.ConsentHelper;
 
-import app.listeners.AdLoader;
+import app.listeners.AdEventsListener;
 
 import app.ui.UnitConverterMainClickListener;
 
@@ -122,7 +122,7 @@ public class UnitConverterMainActivity extends BaseActivity {
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(UnitConverterMainActivity.this, adWidth);
             adView.setAdSize(adSize);
             adView.loadAd(adRequest);
-            adView.setAdListener(new AdLoader(UnitConverterMainActivity.this, 8));
+            adView.setAdListener(new AdEventsListener(UnitConverterMainActivity.this, 8));
 
         } else {
             // GONE also frees the space, so the cards can use the height the banner would have

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import app.config.RemoteConfigSaver;
 import app.main.AdLoadAndShowCallback;
-import app.main.InterstitialAdManager;
+import app.main.AppOpenAdManager;
 
 import callbacks.TaskListener;
 
@@ -80,7 +80,7 @@ import com.google.android.gms.tasks.Tasks;
  */
 public final class MainApp extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 	public Activity currentActivity;
-	public InterstitialAdManager appOpenAdManager;
+	public AppOpenAdManager appOpenAdManager;
 	public AppPreferences preferences ;
 
 	@Override
@@ -258,7 +258,7 @@ public final class MainApp extends Application implements Application.ActivityLi
 
         // Application.onCreate finishes before any activity starts, so the manager exists before
         // onActivityStarted reads isLoading.
-        appOpenAdManager = new InterstitialAdManager(this);
+        appOpenAdManager = new AppOpenAdManager(this);
 
 	}
 
@@ -274,7 +274,7 @@ public final class MainApp extends Application implements Application.ActivityLi
 			// A splash screen falls through without an ad. A null activity returns without one.
 			if (!(activity instanceof SplashScreenActivity)) {
 				if (activity != null) {
-					InterstitialAdManager adManager = appOpenAdManager;
+					AppOpenAdManager adManager = appOpenAdManager;
 					zn1 callbackState = new zn1();
 
 					// Full-screen loading dialog shown while the app open ad loads

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout
 
 import consent.ConsentHelper
 
-import app.listeners.AdLoader
+import app.listeners.AdEventsListener
 
 import app.main.LevelerClickListener
 import main.LevelerTabListener
@@ -109,7 +109,7 @@ class StaticAndOrientationLevelerActivity : BaseActivity() {
         // The size is set before loadAd because the request uses it.
         bannerAd!!.setAdSize(adSize)
         bannerAd!!.loadAd(loadAdRequest)
-        bannerAd!!.setAdListener(AdLoader(this, 9))
+        bannerAd!!.setAdListener(AdEventsListener(this, 9))
             } else {
                 bottomLayout!!.visibility = View.GONE
             }

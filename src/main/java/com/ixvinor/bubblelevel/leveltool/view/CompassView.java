@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.LevelScreenBinding;
-import app.databinding.LevelScreenBindingImpl;
+import app.databinding.CompassViewBinding;
+import app.databinding.CompassViewBindingImpl;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 
@@ -19,7 +19,7 @@ import com.ixvinor.bubblelevel.leveltool.R;
  */
 public class CompassView extends ConstraintLayout {
 
-    public final LevelScreenBinding binding;
+    public final CompassViewBinding binding;
     /** N, NE, E, SE, S, SW, W, NW in the app's language. */
     private final String[] cardinals;
     private int lastQuadrant = -1;
@@ -31,7 +31,7 @@ public class CompassView extends ConstraintLayout {
         for (int i = 0; i < children.length; i++) {
             children[i] = getChildAt(i);
         }
-        binding = new LevelScreenBindingImpl(children);
+        binding = new CompassViewBindingImpl(children);
         cardinals = getResources().getStringArray(R.array.compass_directions);
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * passed to the superclass matches the number of local field ids the subclass's onFieldChange
  * handles, and that onFieldChange always returns false.
  */
-public abstract class LevelScreenBinding extends ViewDataBinding {
+public abstract class CompassViewBinding extends ViewDataBinding {
 
   /**
    * Assigned in the static block rather than inline, so it is not a compile-time constant and is
@@ -67,10 +67,10 @@ public abstract class LevelScreenBinding extends ViewDataBinding {
   }
 
   /**
-   * Parameter order must match the casts in LevelScreenBindingImpl, which take binding slots out
+   * Parameter order must match the casts in CompassViewBindingImpl, which take binding slots out
    * of sequence. Swapping two parameters of the same type still compiles but wires the wrong view.
    */
-  public LevelScreenBinding(View _root,
+  public CompassViewBinding(View _root,
       AppCompatTextView accuracyLabel, AppCompatTextView altitudeLabel,
       AppCompatTextView azimuthLabel, AppCompatTextView coordinatesLabel,
       AppCompatImageView levelIcon, AppCompatTextView latitudeLabel,

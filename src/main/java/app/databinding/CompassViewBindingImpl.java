@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixvinor.bubblelevel.leveltool.R;
 
-public final class LevelScreenBindingImpl extends LevelScreenBinding {
+public final class CompassViewBindingImpl extends CompassViewBinding {
 
   /**
    * Maps two view ids to slots 19 and 20, the last two of the 21 slots that mapBindings allocates.
@@ -20,10 +20,10 @@ public final class LevelScreenBindingImpl extends LevelScreenBinding {
 
   public long mDirtyFlags = -1L;
 
-  public LevelScreenBindingImpl(View[] roots) {
+  public CompassViewBindingImpl(View[] roots) {
     this(roots, mapBindings(roots));
   }
-  private LevelScreenBindingImpl(View[] roots, Object[] bindings) {
+  private CompassViewBindingImpl(View[] roots, Object[] bindings) {
     // Slot indices do not follow parameter order. For example, compassIcon comes from slot 0,
     // levelIcon from 1 and contentLayout from 2. A slot holding another view type throws
     // ClassCastException here. A null slot throws NullPointerException at its setTag below.

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.z_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InterstitialAdManager {
+public final class AppOpenAdManager {
    public final MainApp app;
    public boolean isLoading;
    public AppOpenAd ad;
@@ -16,7 +16,7 @@ public final class InterstitialAdManager {
      * t receives the application context, not the app instance. ad starts null and isLoading
      * starts false.
      */
-    public InterstitialAdManager(MainApp app) {
+    public AppOpenAdManager(MainApp app) {
         super();
         this.app = app;
         z_2 ads = ConsentManager.mobileAds;

@@ -9,7 +9,7 @@ import app.compass.AccuracyInfo;
 import app.compass.Azimuth;
 
 /** State of the compass screen, shared by its bindings, listeners and menu. */
-public class LevelViewModel extends ViewModel {
+public class CompassViewModel extends ViewModel {
 
     public final MutableLiveData<Azimuth> azimuth = new MutableLiveData<>();
     /** True while true north is on, location is allowed and location updates run. */

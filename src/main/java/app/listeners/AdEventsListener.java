@@ -28,11 +28,11 @@ import com.google.android.gms.ads.LoadAdError;
  * 5 HowToUse, 6 Languages, 7 UnitConverterHome and 8 UnitConverterMain. Any other index means
  * StaticAndOrientationLeveler. host must be that class, or the cast throws.
  */
-public final class AdLoader extends AdListener {
+public final class AdEventsListener extends AdListener {
     public final int caseIndex;
     public final AppCompatActivity host;
 
-    public AdLoader(AppCompatActivity baseActivity, int i) {
+    public AdEventsListener(AppCompatActivity baseActivity, int i) {
         this.caseIndex = i;
         this.host = baseActivity;
     }
