@@ -1,4 +1,4 @@
-// Stand-in for k5.d0_2, the Google Mobile Ads SDK's internal logger under its release-build name (not served).
+// Stand-in for k5.d0_2, the Google Mobile Ads SDK's internal logger under the short name the code uses (not served).
 package k5;
 
 import android.util.Log;

@@ -22,7 +22,7 @@ public final class FirebaseAnalytics {
         Log.d("FA", "Logging event: " + name + ", " + params);
     }
 
-    /** The release build's name of logEvent(name, params), with the arguments the other way round. */
+    /** logEvent(name, params) under the short name the code uses, with the arguments the other way round. */
     public void a(Bundle params, String name) {
         logEvent(name, params);
     }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.internal.ads.z_2, the Google Mobile Ads SDK's initializer behind MobileAds.initialize
-// under its release-build name (SDK not served).
+// under the short name the code uses (SDK not served).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
