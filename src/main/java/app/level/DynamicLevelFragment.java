@@ -1,5 +1,6 @@
 package app.level;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
@@ -8,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -30,20 +32,19 @@ public class DynamicLevelFragment extends Fragment implements DynamicLevelListen
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(com.ixvinor.bubblelevel.leveltool.R.layout.orientation, container, false);
-        this.preferences = requireActivity().getSharedPreferences("mPrefs", 0);
-        // Flag 128 keeps the screen on while this window is shown; nothing in this class clears
+        View rootView = inflater.inflate(com.ixvinor.bubblelevel.leveltool.R.layout.orientation, container, false);
+        this.preferences = requireActivity().getSharedPreferences("mPrefs", Context.MODE_PRIVATE);
+        // FLAG_KEEP_SCREEN_ON keeps the screen on while this window is shown; nothing in this class clears
         // it.
-        requireActivity().getWindow().addFlags(128);
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Each new view replaces the static reference, so it points at the latest fragment.
         instance = this;
-        this.dynamicLevelView = inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.dynamic_levelView);
+        this.dynamicLevelView = rootView.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.dynamic_levelView);
         // A single stream means at most one bip plays at a time.
-        SoundPool build = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(new AudioAttributes.Builder().setUsage(6).build()).build();
-        this.soundPool = build;
-        this.soundId = build.load(requireContext(), com.ixvinor.bubblelevel.leveltool.R.raw.bip, 1);
+        this.soundPool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build()).build();
+        this.soundId = this.soundPool.load(requireContext(), com.ixvinor.bubblelevel.leveltool.R.raw.bip, 1);
         this.bipRate = getResources().getInteger(com.ixvinor.bubblelevel.leveltool.R.integer.bip_rate);
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -80,7 +81,7 @@ public class DynamicLevelFragment extends Fragment implements DynamicLevelListen
             if (this.levelController.isSupported()) {
                 this.levelController.registerDynamicListener(this);
             } else {
-                Toast.makeText(requireContext(), getResources().getText(com.ixvinor.bubblelevel.leveltool.R.string.not_supported), 1).show();
+                Toast.makeText(requireContext(), getResources().getText(com.ixvinor.bubblelevel.leveltool.R.string.not_supported), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

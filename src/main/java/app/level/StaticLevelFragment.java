@@ -1,5 +1,6 @@
 package app.level;
 
+import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +23,7 @@ public class StaticLevelFragment extends Fragment implements StaticLevelListener
     public LevelView mainLevelView;
     public LevelController levelController;
     public SoundPool soundPool;
-    public LevelView paddingLevelView;
+    public LevelView horizontalLevelView;
     public LevelView verticalLevelView;
     public int soundId;
     public boolean soundEnabled;
@@ -30,21 +32,20 @@ public class StaticLevelFragment extends Fragment implements StaticLevelListener
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(com.ixvinor.bubblelevel.leveltool.R.layout.fragment_static3, container, false);
-        // Flag 128 keeps the screen on while this window is shown; nothing in this class clears
+        View rootView = inflater.inflate(com.ixvinor.bubblelevel.leveltool.R.layout.fragment_static3, container, false);
+        // FLAG_KEEP_SCREEN_ON keeps the screen on while this window is shown; nothing in this class clears
         // it.
-        requireActivity().getWindow().addFlags(128);
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Each new view replaces the static reference, so it points at the latest fragment.
         instance = this;
-        this.mainLevelView = inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.main_levelView);
-        this.paddingLevelView = inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.Padding);
-        this.verticalLevelView = inflate.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.vertical);
+        this.mainLevelView = rootView.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.main_levelView);
+        this.horizontalLevelView = rootView.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.Padding);
+        this.verticalLevelView = rootView.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.vertical);
         // One stream means at most one bip plays at a time.
-        SoundPool build = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(new AudioAttributes.Builder().setUsage(6).build()).build();
-        this.soundPool = build;
-        this.soundId = build.load(requireContext(), com.ixvinor.bubblelevel.leveltool.R.raw.bip, 1);
+        this.soundPool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build()).build();
+        this.soundId = this.soundPool.load(requireContext(), com.ixvinor.bubblelevel.leveltool.R.raw.bip, 1);
         this.bipRate = getResources().getInteger(com.ixvinor.bubblelevel.leveltool.R.integer.bip_rate);
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -79,16 +80,15 @@ public class StaticLevelFragment extends Fragment implements StaticLevelListener
         if (LevelController.staticInstance == null) {
             LevelController.staticInstance = new LevelController(1);
         }
-        LevelController levelController = LevelController.staticInstance;
-        this.levelController = levelController;
+        this.levelController = LevelController.staticInstance;
         // Re-read on every resume so a changed setting takes effect; sound defaults to off, as in settings.
-        this.soundEnabled = requireActivity().getSharedPreferences("mPrefs", 0).getBoolean(getString(com.ixvinor.bubblelevel.leveltool.R.string.prefKey_enableSound), false);
+        this.soundEnabled = requireActivity().getSharedPreferences("mPrefs", Context.MODE_PRIVATE).getBoolean(getString(com.ixvinor.bubblelevel.leveltool.R.string.prefKey_enableSound), false);
         // Any exception from the support check or registration is printed and otherwise ignored.
         try {
-            if (levelController.isSupported()) {
+            if (this.levelController.isSupported()) {
                 this.levelController.registerStaticListener(this);
             } else {
-                Toast.makeText(requireContext(), getResources().getText(com.ixvinor.bubblelevel.leveltool.R.string.not_supported), 1).show();
+                Toast.makeText(requireContext(), getResources().getText(com.ixvinor.bubblelevel.leveltool.R.string.not_supported), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,7 +99,7 @@ public class StaticLevelFragment extends Fragment implements StaticLevelListener
     @Override
     public void onLevelChanged(float pitchDeg, float rollDeg) {
         this.mainLevelView.setAngles(pitchDeg, rollDeg);
-        this.paddingLevelView.setAngles(pitchDeg, rollDeg);
+        this.horizontalLevelView.setAngles(pitchDeg, rollDeg);
         this.verticalLevelView.setAngles(pitchDeg, rollDeg);
         long now = System.currentTimeMillis();
         if (this.soundEnabled && Math.abs(pitchDeg) < 0.5f && Math.abs(rollDeg) < 0.5f && now - this.lastBipTime > this.bipRate) {

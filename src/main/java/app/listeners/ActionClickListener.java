@@ -27,9 +27,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final KeyEvent.Callback target;
     public final AppCompatActivity host;
 
-    public ActionClickListener(KeyEvent.Callback callback, AppCompatActivity host, int i) {
-        this.caseIndex = i;
-        this.target = callback;
+    public ActionClickListener(KeyEvent.Callback target, AppCompatActivity host, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
         this.host = host;
     }
 

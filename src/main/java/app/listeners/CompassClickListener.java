@@ -14,17 +14,16 @@ public final class CompassClickListener implements View.OnClickListener {
     public final int index;
     public final CompassActivity activity;
 
-    public CompassClickListener(CompassActivity compassActivity, int n) {
-        index = n;
+    public CompassClickListener(CompassActivity compassActivity, int index) {
+        this.index = index;
         activity = compassActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = index;
         CompassActivity compassActivity = activity;
         // Index 0 opens the premium screen and 1 opens settings. Any other value goes back.
-        switch (n) {
+        switch (index) {
             case 0:
                 compassActivity.startActivity(new Intent(compassActivity, Go_PremiumActivity.class));
                 break;

@@ -12,7 +12,7 @@ public final class CompassDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.fragment.requireActivity().finish();
     }
 }

@@ -46,12 +46,12 @@ public final class CompassMenuProvider implements MenuProvider {
         CompassViewModel viewModel = fragment.getViewModel();
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
 
-        Function1<Object, Unit> accuracy = new MenuIconUpdater(this, 0);
-        BindingObserver functionObserver = new BindingObserver(2, accuracy);
+        Function1<Object, Unit> accuracyIconUpdater = new MenuIconUpdater(this, 0);
+        BindingObserver accuracyObserver = new BindingObserver(2, accuracyIconUpdater);
 
         // Tied to the view lifecycle, so the icon updates stop when the fragment view is
         // destroyed, even though the fragment itself remains.
-        viewModel.getAccuracy().observe(viewLifecycleOwner,functionObserver);
+        viewModel.getAccuracy().observe(viewLifecycleOwner,accuracyObserver);
 
         PreferenceStore preferenceStore = fragment.preferenceStore;
         // An unset preferenceStore throws the same uninitialized-property error a lateinit read
@@ -61,11 +61,10 @@ public final class CompassMenuProvider implements MenuProvider {
             throw null;
         }
 
-        LifecycleOwner viewLifecycleOwner1 = fragment.getViewLifecycleOwner();
-        Function1<Object, Unit> screenOrientationLocked = new MenuIconUpdater(this, 1);
-        BindingObserver functionObserver1 = new BindingObserver(2, screenOrientationLocked);
+        Function1<Object, Unit> rotationLockIconUpdater = new MenuIconUpdater(this, 1);
+        BindingObserver rotationLockObserver = new BindingObserver(2, rotationLockIconUpdater);
 
-        preferenceStore.getScreenOrientationLocked().observe(viewLifecycleOwner1, functionObserver1);
+        preferenceStore.getScreenOrientationLocked().observe(viewLifecycleOwner, rotationLockObserver);
 
     }
 
@@ -103,16 +102,11 @@ public final class CompassMenuProvider implements MenuProvider {
             }
             // Toggles the rotation lock. If no value has been stored yet, nothing changes, but the
             // click still counts as handled.
-            Boolean current = (Boolean) preferenceStore.getScreenOrientationLocked().getValue();
+            Boolean current = preferenceStore.getScreenOrientationLocked().getValue();
             Boolean next;
             if (current != null) {
-                PreferenceStore preferenceStore1 = fragment.preferenceStore;
-                if (preferenceStore1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("preferenceStore");
-                    throw null;
-                }
                 next = !current;
-                preferenceStore1.getScreenOrientationLocked().setValue(next);
+                preferenceStore.getScreenOrientationLocked().setValue(next);
             }
             return true;
         } else if (itemId == R.id.action_settings) {

@@ -9,6 +9,7 @@ import android.location.Location;
 import android.os.Build;
 import android.util.Log;
 import android.view.Display;
+import android.view.Surface;
 
 import app.compass.Azimuth;
 import app.compass.AccuracyInfo;
@@ -39,7 +40,7 @@ public final class CompassSensorListener implements SensorEventListener {
             Display display;
             // Context.getDisplay() exists only from API 30. Older versions read the display from
             // the activity's WindowManager.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 display = this.fragment.requireContext().getDisplay();
             } else {
                 display = this.fragment.requireActivity().getWindowManager().getDefaultDisplay();
@@ -48,28 +49,28 @@ public final class CompassSensorListener implements SensorEventListener {
             if (display != null) {
                 rotation = display.getRotation();
             } else {
-                rotation = 0;
+                rotation = Surface.ROTATION_0;
             }
             // Surface rotation 0..3 mapped to the 1-based orientation value
-            int rotation2 = 1;
+            int screenOrientation = 1;
             // Example: a rotation of 2 becomes 3. Any value outside 1..3, including a missing
             // display, stays 1.
-            if (rotation != 1) {
-                if (rotation != 2) {
-                    if (rotation == 3) {
-                        rotation2 = 4;
+            if (rotation != Surface.ROTATION_90) {
+                if (rotation != Surface.ROTATION_180) {
+                    if (rotation == Surface.ROTATION_270) {
+                        screenOrientation = 4;
                     }
                 } else {
-                    rotation2 = 3;
+                    screenOrientation = 3;
                 }
             } else {
-                rotation2 = 2;
+                screenOrientation = 2;
             }
 
             float[] rotationMatrix = new float[9];
             SensorManager.getRotationMatrixFromVector(rotationMatrix, new float[]{x, y, z});
             float[] outRotationMatrix = new float[9];
-            int axisSetting = ScreenOrientation.getAxisSetting(rotation2);
+            int axisSetting = ScreenOrientation.getAxisSetting(screenOrientation);
 
             // Remaps the axes so the azimuth is measured from the top of the screen in its current
             // rotation. An axis setting outside 0..3 throws.
@@ -90,13 +91,13 @@ public final class CompassSensorListener implements SensorEventListener {
 
             // getOrientation returns azimuth in radians in [-π, π]. For example, 1.5708 rad
             // becomes 90°.
-            float azimuth = (float) Math.toDegrees(orientationAngles[0]);
-            Azimuth azimuth2 = new Azimuth(azimuth);
+            float azimuthDegrees = (float) Math.toDegrees(orientationAngles[0]);
+            Azimuth magneticAzimuth = new Azimuth(azimuthDegrees);
 
             // Only an exact TRUE applies the correction. A null or false value reports the
             // magnetic azimuth.
             if(Intrinsics.areEqual(fragment.getViewModel().getTrueNorthEnabled().getValue(), Boolean.TRUE)) {
-                Location location = (Location) fragment.getViewModel().getLocation().getValue();
+                Location location = fragment.getViewModel().getLocation().getValue();
                 float declination = 0.0f;
 
                 // Without a location fix, the declination stays 0, so "true north" then equals
@@ -111,9 +112,9 @@ public final class CompassSensorListener implements SensorEventListener {
 
                 // Declination is added to the azimuth. For example, 10° with a declination of -3°
                 // gives 7°.
-                fragment.updateAzimuth(new Azimuth(azimuth2.getDegrees() + declination));
+                fragment.updateAzimuth(new Azimuth(magneticAzimuth.getDegrees() + declination));
             } else {
-                fragment.updateAzimuth(azimuth2);
+                fragment.updateAzimuth(magneticAzimuth);
             }
 
         } else {
@@ -122,36 +123,35 @@ public final class CompassSensorListener implements SensorEventListener {
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         Intrinsics.checkNotNullParameter(sensor, "sensor");
 
         if(sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
-            AccuracyInfo updated = AccuracyInfo.NO_CONTACT;
+            AccuracyInfo accuracyInfo = AccuracyInfo.NO_CONTACT;
 
             // Sensor status -1 through 3 maps to NO_CONTACT, UNRELIABLE, LOW, MEDIUM and HIGH. Any
             // other value is logged and reported as NO_CONTACT.
-            if (i != -1) {
-                if (i != 0) {
-                    if (i != 1) {
-                        if (i != 2) {
-                            if (i != 3) {
-                                Log.w("CompassFragment", "Encountered unexpected sensor accuracy value '" + i + '\'');
+            if (accuracy != -1) {
+                if (accuracy != 0) {
+                    if (accuracy != 1) {
+                        if (accuracy != 2) {
+                            if (accuracy != 3) {
+                                Log.w("CompassFragment", "Encountered unexpected sensor accuracy value '" + accuracy + '\'');
                             } else {
-                                updated = AccuracyInfo.HIGH;
+                                accuracyInfo = AccuracyInfo.HIGH;
                             }
                         } else {
-                            updated = AccuracyInfo.MEDIUM;
+                            accuracyInfo = AccuracyInfo.MEDIUM;
                         }
                     } else {
-                        updated = AccuracyInfo.LOW;
+                        accuracyInfo = AccuracyInfo.LOW;
                     }
                 } else {
-                    updated = AccuracyInfo.UNRELIABLE;
+                    accuracyInfo = AccuracyInfo.UNRELIABLE;
                 }
             }
-            CompassFragment compassFragment = fragment;
-            compassFragment.getViewModel().getAccuracy().setValue(updated);
-            Log.v("CompassFragment", "Sensor accuracy " + updated);
+            fragment.getViewModel().getAccuracy().setValue(accuracyInfo);
+            Log.v("CompassFragment", "Sensor accuracy " + accuracyInfo);
 
         } else {
             Log.w("CompassFragment", "Unexpected accuracy changed event of type " + sensor.getType());

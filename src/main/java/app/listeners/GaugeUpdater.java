@@ -14,8 +14,8 @@ public final class GaugeUpdater implements Runnable {
     public final int caseIndex;
     public final GyroscopeActivity activity;
 
-    public GaugeUpdater(GyroscopeActivity gyroscopeActivity, int i) {
-        this.caseIndex = i;
+    public GaugeUpdater(GyroscopeActivity gyroscopeActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = gyroscopeActivity;
     }
 

@@ -15,8 +15,8 @@ public final class GyroscopeClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final GyroscopeActivity activity;
 
-    public GyroscopeClickListener(GyroscopeActivity gyroscopeActivity, int i) {
-        this.caseIndex = i;
+    public GyroscopeClickListener(GyroscopeActivity gyroscopeActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = gyroscopeActivity;
     }
 

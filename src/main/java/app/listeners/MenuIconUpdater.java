@@ -18,18 +18,17 @@ public final class MenuIconUpdater extends Lambda<Unit> implements Function1<Obj
     public final int index;
     public final CompassMenuProvider compassMenuProvider;
 
-    public MenuIconUpdater(CompassMenuProvider compassMenuProvider, int i) {
+    public MenuIconUpdater(CompassMenuProvider compassMenuProvider, int index) {
         super(1);
-        this.index = i;
+        this.index = index;
         this.compassMenuProvider = compassMenuProvider;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(Object obj) {
-        int i = this.index;
-        switch (i) {
+    public Unit invoke(Object value) {
+        switch (this.index) {
             case 0: {
-                AccuracyInfo accuracy = (AccuracyInfo) obj;
+                AccuracyInfo accuracy = (AccuracyInfo) value;
                 Intrinsics.checkNotNullExpressionValue(accuracy, "it");
 
                 // The menu is null until onCreateMenu has run, and findItem may miss. In either
@@ -48,13 +47,13 @@ public final class MenuIconUpdater extends Lambda<Unit> implements Function1<Obj
 
             default: {
 
-                Boolean lockedState = (Boolean) obj;
+                Boolean lockedState = (Boolean) value;
                 Intrinsics.checkNotNullExpressionValue(lockedState, "it");
                 int iconRes;
                 
                 // A true value shows the locked-rotation icon and false shows the free one. A null
                 // value fails the check above.
-                if (((boolean) lockedState)) {
+                if (lockedState) {
                     iconRes = R.drawable.ic_screen_rotation_lock;
                 } else {
                     iconRes = R.drawable.ic_screen_rotation;

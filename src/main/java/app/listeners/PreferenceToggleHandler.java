@@ -13,26 +13,25 @@ public final class PreferenceToggleHandler extends Lambda<Unit> implements Funct
     public final CompassFragment fragment;
     public final int index;
 
-    public PreferenceToggleHandler(CompassFragment fragment, int i) {
+    public PreferenceToggleHandler(CompassFragment fragment, int index) {
         super(1);
-        this.index = i;
+        this.index = index;
 
         this.fragment = fragment;
     }
 
     @Override
-    public Unit invoke(Boolean useLockedOrientation) {
+    public Unit invoke(Boolean enabled) {
         // Both branches do the same thing. The actual choice of target is made in storePreference
         // from the same index.
-        int i = index;
 
-        switch (i) {
+        switch (index) {
             case 0 :
-                storePreference(useLockedOrientation);
+                storePreference(enabled);
                 return Unit.INSTANCE;
                 
             default :
-                storePreference(useLockedOrientation);
+                storePreference(enabled);
                 return Unit.INSTANCE;
 
             
@@ -41,15 +40,14 @@ public final class PreferenceToggleHandler extends Lambda<Unit> implements Funct
     /**
      * Writes the value as given, including null, to the LiveData selected by the index.
      */
-    public final void storePreference(Boolean interval) {
-        int i = index;
+    public final void storePreference(Boolean enabled) {
         
-        switch (i) {
+        switch (index) {
             case 0 :
-                fragment.getViewModel().getTrueNorthEnabled().setValue(interval);
+                fragment.getViewModel().getTrueNorthEnabled().setValue(enabled);
                 break;
             default :
-                fragment.getViewModel().getScreenOrientationLocked().setValue(interval);
+                fragment.getViewModel().getScreenOrientationLocked().setValue(enabled);
                 break;
         }
         

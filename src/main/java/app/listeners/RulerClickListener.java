@@ -18,16 +18,15 @@ public final class RulerClickListener implements View.OnClickListener {
     public final int kind;
     public final RulerActivity activity;
 
-    public RulerClickListener(RulerActivity mActivity, int i) {
-        this.kind = i;
-        this.activity = mActivity;
+    public RulerClickListener(RulerActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         RulerActivity rulerActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(rulerActivity, "this$0");
                 SharedPreferences sharedPreferences = rulerActivity.getSharedPreferences("bubble_leveler_app", 0);

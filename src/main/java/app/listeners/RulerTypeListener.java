@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -24,13 +25,11 @@ public final class RulerTypeListener implements RadioGroup.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         boolean rulerTypeValue;
-        RulerActivity rulerActivity = this.activity;
-        ActivityRulerBinding binding = this.binding;
-        RadioButton radioButton = rulerActivity.findViewById(checkedId);
+        RadioButton radioButton = this.activity.findViewById(checkedId);
         // This is -1 if the button is not a direct child of radioGroup, which falls into the last
         // branch.
         int indexOfChild = radioGroup.indexOfChild(radioButton);
-        RulerView rulerView = binding.ruler;
+        RulerView rulerView = this.binding.ruler;
         // Position 0 sets inches and stores false, position 1 sets centimetres and stores true.
         // Any other position leaves the ruler type unchanged and stores false.
         if (indexOfChild != 0) {
@@ -44,10 +43,9 @@ public final class RulerTypeListener implements RadioGroup.OnCheckedChangeListen
             rulerView.setRulerType(RulerType.INCH);
             rulerTypeValue = false;
         }
-        // Mode 0 is MODE_PRIVATE. apply() writes the value asynchronously.
-        SharedPreferences sharedPreferences = rulerActivity.getSharedPreferences("PhysicRuler", 0);
+        // apply() writes the value asynchronously.
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("PhysicRuler", Context.MODE_PRIVATE);
         sharedPreferences.edit().putBoolean("ruler_type", rulerTypeValue).apply();
-        rulerView = binding.ruler;
         // Forces a redraw so the new unit shows at once.
         rulerView.invalidate();
     }

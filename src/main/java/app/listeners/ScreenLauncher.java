@@ -21,19 +21,18 @@ public final class ScreenLauncher implements AdCallback {
     public final int index;
     public final MainActivity activity;
 
-    public ScreenLauncher(MainActivity mActivity, int i) {
-        this.index = i;
-        this.activity = mActivity;
+    public ScreenLauncher(MainActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
     public final void onComplete() {
-        int i = this.index;
         // MainActivity is the Context, so each screen is started from it.
         Context context = this.activity;
         // Indexes 0 to 5 open fixed screens. Any other value, negatives included, opens
         // RoomTempratureActivity.
-        switch (i) {
+        switch (this.index) {
             case 0:
                 context.startActivity(new Intent(context, ThemesActivity.class));
                 return;
