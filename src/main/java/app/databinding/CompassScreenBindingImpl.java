@@ -156,7 +156,7 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
       mDirtyFlags = 0;
     }
     CompassViewModel viewModel = mViewModel;
-    Location viewModelLocation1 = null;
+    Location location = null;
     float viewModelAzimuthDegree = 0f;
     boolean viewModelIsUsingGpsEnabledUnboxed;
     int noGpsTextVisibility;
@@ -227,7 +227,7 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
                 }
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE. noGpsText is shown only while GPS is
                 // off.
-                noGpsTextVisibility = viewModelIsUsingGpsFalse ? 0 : 4;
+                noGpsTextVisibility = viewModelIsUsingGpsFalse ? View.VISIBLE : View.INVISIBLE;
             } else {
                 // Reached when only the location bit 0x8 changed. The value is not written,
                 // because the noGpsText write needs mask 0x62.
@@ -246,14 +246,14 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
                 }
                 updateLiveDataRegistration(2, viewModelIsHapticEnabled);
 
-                java.lang.Boolean viewModelIsHapticEnabled1 = null;
+                java.lang.Boolean viewModelIsHapticEnabledValue = null;
                 if (viewModelIsHapticEnabled != null) {
                     // read viewModel.isHapticEnabled.value
-                    viewModelIsHapticEnabled1 = (java.lang.Boolean) viewModelIsHapticEnabled.getValue();
+                    viewModelIsHapticEnabledValue = (java.lang.Boolean) viewModelIsHapticEnabled.getValue();
                 }
 
-                if (viewModelIsHapticEnabled1 != null) {
-                    viewModelIsHapticEnabledUnboxed = viewModelIsHapticEnabled1;
+                if (viewModelIsHapticEnabledValue != null) {
+                    viewModelIsHapticEnabledUnboxed = viewModelIsHapticEnabledValue;
                 } else {
                     viewModelIsHapticEnabledUnboxed = false;
                 }
@@ -269,20 +269,20 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
                 }
                 updateLiveDataRegistration(4, viewModelIsContentEnabled);
 
-                java.lang.Boolean viewModelIsContentEnabled2 = null;
+                java.lang.Boolean viewModelIsContentEnabledValue = null;
                 if (viewModelIsContentEnabled != null) {
                     // read viewModel.isContentEnabled.value
-                    viewModelIsContentEnabled2 = (java.lang.Boolean) viewModelIsContentEnabled.getValue();
+                    viewModelIsContentEnabledValue = (java.lang.Boolean) viewModelIsContentEnabled.getValue();
                 }
 
-                boolean viewModelIsContentEnabled1;
-                if (viewModelIsContentEnabled2 == null) {
-                    viewModelIsContentEnabled1 = false;
+                boolean viewModelIsContentEnabledUnboxed;
+                if (viewModelIsContentEnabledValue == null) {
+                    viewModelIsContentEnabledUnboxed = false;
                 } else {
-                    viewModelIsContentEnabled1 = viewModelIsContentEnabled2;
+                    viewModelIsContentEnabledUnboxed = viewModelIsContentEnabledValue;
                 }
             if((dirtyFlags & 0x70L) != 0) {
-                if(viewModelIsContentEnabled1) {
+                if(viewModelIsContentEnabledUnboxed) {
                         dirtyFlags |= 0x1000L;
                 }
                 else {
@@ -290,7 +290,7 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
                 }
             }
             // A null isContentEnabled value hides the content layout.
-            contentLayoutVisibility = viewModelIsContentEnabled1 ? 0 : 4;
+            contentLayoutVisibility = viewModelIsContentEnabledUnboxed ? View.VISIBLE : View.INVISIBLE;
         } else {
             contentLayoutVisibility = 0;
         }
@@ -317,11 +317,11 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
 
             if (viewModelLocation != null) {
                 // read viewModel.location.value
-                viewModelLocation1 = (Location) viewModelLocation.getValue();
+                location = (Location) viewModelLocation.getValue();
             }
 
             // read viewModel.location.value == null
-            viewModelLocationNull = (viewModelLocation1) == (null);
+            viewModelLocationNull = (location) == (null);
     } else {
         viewModelLocationNull = false;
     }
@@ -342,7 +342,7 @@ public final class CompassScreenBindingImpl extends CompassScreenBinding {
         }
         // The progress indicator and its text are shown only while GPS is on and the location
         // value is null.
-        progressIndicatorVisibility = viewModelLocationNull ? 0 : 4;
+        progressIndicatorVisibility = viewModelLocationNull ? View.VISIBLE : View.INVISIBLE;
     } else {
         progressIndicatorVisibility = 0;
     }

@@ -76,8 +76,8 @@ public final class CompassViewBindingImpl extends CompassViewBinding {
     for (View _v : roots) {
       _v.setTag(R.id.dataBinding, this);
     }
-    // Bit 1 is set before M(). No shown code in this class sets any other bit, because K never
-    // flags a change.
+    // Bit 1 is set before requestRebind(). No code in this class sets any other bit, because
+    // onFieldChange never flags a change.
     synchronized (this) {
         mDirtyFlags = 1L;
     }

@@ -118,7 +118,7 @@ public final class SensorScreenBindingImpl extends SensorScreenBinding {
       mDirtyFlags = 0;
     }
     CompassViewModel viewModel = mViewModel;
-    Drawable viewModelAccuracyInfoDrawableIdAndroidXAppCompatContentResDrawableAndroidGraphicsDrawableDrawable = null;
+    Drawable accuracyDrawable = null;
     AccuracyInfo viewModelAccuracyInfo = null;
     int viewModelAccuracyInfoTextId;
 
@@ -149,7 +149,7 @@ public final class SensorScreenBindingImpl extends SensorScreenBinding {
                 }
 
                 Context context = getRoot().getContext();
-                viewModelAccuracyInfoDrawableIdAndroidXAppCompatContentResDrawableAndroidGraphicsDrawableDrawable = AppCompatResources.getDrawable(context, viewModelAccuracyInfoDrawableId);
+                accuracyDrawable = AppCompatResources.getDrawable(context, viewModelAccuracyInfoDrawableId);
     } else {
         // Only satisfies definite assignment. The text write below needs the same 0x7 mask, so
         // this 0 never reaches the view.
@@ -157,17 +157,16 @@ public final class SensorScreenBindingImpl extends SensorScreenBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
         AppCompatTextView accuracyText = this.accuracyText;
-        Drawable drawable = viewModelAccuracyInfoDrawableIdAndroidXAppCompatContentResDrawableAndroidGraphicsDrawableDrawable;
         // setCompoundDrawablesRelative draws with the drawable's current bounds, so they are set
         // to its intrinsic size here. A null drawable clears the start slot.
-        if (drawable != null) {
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        if (accuracyDrawable != null) {
+            accuracyDrawable.setBounds(0, 0, accuracyDrawable.getIntrinsicWidth(), accuracyDrawable.getIntrinsicHeight());
         }
         // Only the start drawable is replaced; the others are kept.
         Drawable[] compoundDrawablesRelative = accuracyText.getCompoundDrawablesRelative();
         // The array order is start, top, end, bottom, so indices 1 to 3 keep the top, end and
         // bottom drawables.
-        accuracyText.setCompoundDrawablesRelative(drawable, compoundDrawablesRelative[1], compoundDrawablesRelative[2],
+        accuracyText.setCompoundDrawablesRelative(accuracyDrawable, compoundDrawablesRelative[1], compoundDrawablesRelative[2],
                 compoundDrawablesRelative[3]);
         this.accuracyText.setText(viewModelAccuracyInfoTextId);
     }

@@ -82,12 +82,12 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     return;
                 }
             default:
-                ConsentMonitor adsManager = (ConsentMonitor)this.target;
-                adsManager.getClass();
+                ConsentMonitor consentMonitor = (ConsentMonitor)this.target;
+                consentMonitor.getClass();
                 // IABTCF_TCString is the IAB TCF consent string key. Only a change to it schedules
                 // the consent task, passing 500L. Every other key is ignored.
                 if ("IABTCF_TCString".equals(key)) {
-                    DelayedTask task = adsManager.consentTask;
+                    DelayedTask task = consentMonitor.consentTask;
                     Intrinsics.checkNotNull(task);
                     task.schedule(500L);
                 }

@@ -48,8 +48,8 @@ public final class PreferenceStore {
         this.nightModeBinding = new PreferenceBinding(this, 2);
         this.coarseLocationBinding = new PreferenceBinding(this, 0);
         // This is the file getDefaultSharedPreferences uses: the package name plus "_preferences",
-        // opened with mode 0 (MODE_PRIVATE).
-        SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        // opened with MODE_PRIVATE.
+        SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
         this.prefs = defaultSharedPreferences;
         this.syncTrueNorth();
@@ -65,9 +65,9 @@ public final class PreferenceStore {
      */
     public final void syncCoarseLocation() {
         boolean value = this.prefs.getBoolean("access_coarse_location_permission_requested", false);
-        MutableLiveData<Boolean> trueNorthHolder = this.coarseLocationRequested;
-        if (!Intrinsics.areEqual(trueNorthHolder.getValue(), value)) {
-            trueNorthHolder.setValue(value);
+        MutableLiveData<Boolean> holder = this.coarseLocationRequested;
+        if (!Intrinsics.areEqual(holder.getValue(), value)) {
+            holder.setValue(value);
         }
     }
 

@@ -24,17 +24,17 @@ public final class MySwitchPreference extends SwitchPreferenceCompat{
         View view = holder.itemView;
         view.setBackgroundResource(R.drawable.roun_premium);
         view.setElevation(3.7f);
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        ViewGroup.LayoutParams startParams = view.getLayoutParams();
         // Margins are changed only when the parent supplies MarginLayoutParams; other params are
         // left untouched.
-        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-            MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) layoutParams);
+        if (startParams instanceof ViewGroup.MarginLayoutParams) {
+            MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) startParams);
         }
-        // The params are read again, so l_2.b sees whatever object the view holds after l_2.c has
+        // The params are read again, so getMarginEnd sees the object the view holds after getMarginStart has
         // run.
-        ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
-        if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
-            MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) layoutParams2);
+        ViewGroup.LayoutParams endParams = view.getLayoutParams();
+        if (endParams instanceof ViewGroup.MarginLayoutParams) {
+            MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) endParams);
         }
     }
     public MySwitchPreference(Context context, AttributeSet attrs) {
