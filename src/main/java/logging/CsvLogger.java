@@ -12,7 +12,7 @@ public class CsvLogger implements Runnable {
     public final Context context;
     public volatile boolean isStarted;
     public long startTime;
-    public CsvFile fileWriter;
+    public CsvFile csvFile;
     public final String[] headers = {"Timestamp (ms)", "Azimuth (deg)", "Pitch (deg)", "Roll (deg)"};
     private volatile float[] orientation = new float[3];
 
@@ -28,13 +28,13 @@ public class CsvLogger implements Runnable {
     @Override
     public void run() {
         while (isStarted) {
-            CsvFile file = fileWriter;
+            CsvFile file = csvFile;
             if (file != null && file.csvWriter != null) {
-                float[] o = orientation;
+                float[] angles = orientation;
                 try {
                     file.csvWriter.writeRow(new String[]{
                             String.valueOf(System.currentTimeMillis() - startTime),
-                            String.valueOf(o[0]), String.valueOf(o[1]), String.valueOf(o[2])});
+                            String.valueOf(angles[0]), String.valueOf(angles[1]), String.valueOf(angles[2])});
                 } catch (IOException e) {
                     Log.e("CsvLogger", "Could not write a row", e);
                 }
@@ -49,8 +49,8 @@ public class CsvLogger implements Runnable {
 
     public void stop() {
         isStarted = false;
-        if (fileWriter != null) {
-            fileWriter.close();
+        if (csvFile != null) {
+            csvFile.close();
         }
     }
 }

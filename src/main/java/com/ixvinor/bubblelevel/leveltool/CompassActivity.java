@@ -21,30 +21,30 @@ public final class CompassActivity extends BaseActivity {
     public CardView setRightCard;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", MODE_PRIVATE);
         Intrinsics.checkNotNull(sharedPreferences);
-        int i = R.style.Apptheme;
-        String string = sharedPreferences.getString("selected_theme", "Default");
-        Intrinsics.checkNotNull(string);
+        int defaultTheme = R.style.Apptheme;
+        String themeName = sharedPreferences.getString("selected_theme", "Default");
+        Intrinsics.checkNotNull(themeName);
         // Only "white" selects AppthemeWhite; every other value falls back to Apptheme.
-        switch (string.hashCode()) {
+        switch (themeName.hashCode()) {
             case -1085510111:
-                getTheme().applyStyle(i, true);
+                getTheme().applyStyle(defaultTheme, true);
                 break;
             case 93818879:
-                getTheme().applyStyle(i, true);
+                getTheme().applyStyle(defaultTheme, true);
                 break;
             case 113101865:
-                if (string.equals("white")) {
+                if (themeName.equals("white")) {
                     getTheme().applyStyle(R.style.AppthemeWhite, true);
                     break;
                 }
-                getTheme().applyStyle(i, true);
+                getTheme().applyStyle(defaultTheme, true);
                 break;
             default:
-                getTheme().applyStyle(i, true);
+                getTheme().applyStyle(defaultTheme, true);
                 break;
         }
         // The layout is set only after the theme switch. Inflating earlier would build the views
@@ -57,13 +57,11 @@ public final class CompassActivity extends BaseActivity {
         // Listener indices are removeAdss 0, set_right 1 and back 2. Keep them in step with
         // CompassClickListener.
         cardView.setOnClickListener(new CompassClickListener(this, 0));
-        CardView cardView2 = this.setRightCard;
-        Intrinsics.checkNotNull(cardView2);
-        cardView2.setOnClickListener(new CompassClickListener(this, 1));
-        CardView cardView3 = this.backCard;
+        Intrinsics.checkNotNull(this.setRightCard);
+        this.setRightCard.setOnClickListener(new CompassClickListener(this, 1));
         // Only back is optional here. A layout without it just gets no back listener.
-        if (cardView3 != null) {
-            cardView3.setOnClickListener(new CompassClickListener(this, 2));
+        if (this.backCard != null) {
+            this.backCard.setOnClickListener(new CompassClickListener(this, 2));
         }
     }
 }

@@ -13,11 +13,9 @@ import callbacks.PreferenceCallback;
  */
 public final class CompassSettingsFragment extends PreferenceFragmentCompat {
 
-    public static final int NO_VALUE = 0;
-
     @Override
-    public final void onCreatePreferences(Bundle savedInstanceState, String str) {
-        setPreferencesFromResource(R.xml.compass_preferences, str);
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.compass_preferences, rootKey);
         // The "version" entry is optional; without it the method just returns.
         Preference versionPreference = findPreference("version");
         if (versionPreference != null) {

@@ -187,7 +187,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
         if (requestCode == permissionRequestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (!permissionGranted) {
                 var permissionCheck =
-                    ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 val permissionCheckAccess = permissionCheck == PackageManager.PERMISSION_GRANTED
                 // Storage write access is checked again; if it is still missing, it is requested
                 // again and logging does not start on this pass.
@@ -199,11 +199,11 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
                     )
                 } else {
                     permissionGranted = true
-                    // Zero equals PERMISSION_GRANTED, so the block below runs once access is
+                    // Set to PERMISSION_GRANTED, so the block below runs once access is
                     // confirmed.
-                    permissionCheck = 0
+                    permissionCheck = PackageManager.PERMISSION_GRANTED
                 }
-                if (permissionCheck == 0) {
+                if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                     // Start logging: create the CSV file, write its headers and run the logger thread
                     val logger = csvLogger!!
                     // A logger can only be started once; a second start throws.
@@ -227,17 +227,17 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
                     if (!directory.exists()) {
                         directory.mkdirs()
                     }
-                    val writer = CsvFile(context, File(directory, fileName))
-                    logger.fileWriter = writer
+                    val csvFile = CsvFile(context, File(directory, fileName))
+                    logger.csvFile = csvFile
                     val headers = logger.headers
                     // The header row is written only if headerWritten shows none has been written yet
                     // and the CSV writer exists; otherwise the call throws instead of returning.
-                    if (!writer.headerWritten) {
-                        val csvWriter = writer.csvWriter
+                    if (!csvFile.headerWritten) {
+                        val csvWriter = csvFile.csvWriter
                         if (csvWriter != null) {
                             try {
                                 csvWriter.writeRow(headers)
-                                writer.headerWritten = true
+                                csvFile.headerWritten = true
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }

@@ -30,70 +30,67 @@ public final class RoomTempratureActivity extends BaseActivity {
     public Thermometer thermometer;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", MODE_PRIVATE);
         Intrinsics.checkNotNull(sharedPreferences);
-        int i = R.style.Apptheme;
-        String string = sharedPreferences.getString("selected_theme", "Default");
-        Intrinsics.checkNotNull(string);
+        int defaultTheme = R.style.Apptheme;
+        String themeName = sharedPreferences.getString("selected_theme", "Default");
+        Intrinsics.checkNotNull(themeName);
         // Only "white" selects AppthemeWhite; every other value falls back to Apptheme.
-        switch (string.hashCode()) {
+        switch (themeName.hashCode()) {
             case -1085510111:
-                getTheme().applyStyle(i, true);
+                getTheme().applyStyle(defaultTheme, true);
                 break;
             case 93818879:
-                getTheme().applyStyle(i, true);
+                getTheme().applyStyle(defaultTheme, true);
                 break;
             case 113101865:
-                if (string.equals("white")) {
+                if (themeName.equals("white")) {
                     getTheme().applyStyle(R.style.AppthemeWhite, true);
                     break;
                 }
-                getTheme().applyStyle(i, true);
+                getTheme().applyStyle(defaultTheme, true);
                 break;
             default:
-                getTheme().applyStyle(i, true);
+                getTheme().applyStyle(defaultTheme, true);
                 break;
         }
         // The layout is set only after the theme is applied, so the views use the selected style.
         setContentView(R.layout.activity_room_temprature);
         this.thermometer = findViewById(R.id.mythermometer);
         this.tempText = findViewById(R.id.tv_temp);
-        RelativeLayout relativeLayout = findViewById(R.id.back);
-        if (relativeLayout != null) {
-            relativeLayout.setOnClickListener(new MultiClickListener(0, this));
+        RelativeLayout backButton = findViewById(R.id.back);
+        if (backButton != null) {
+            backButton.setOnClickListener(new MultiClickListener(0, this));
         }
-        Float f = null;
-        Thermometer thermometer1 = this.thermometer;
+        Float temperature = null;
         // When the thermometer view is absent, current stays null. The dialog is skipped and
         // tempText shows the text "null".
-        Float current = thermometer1 != null ? Float.valueOf(thermometer1.temperature) : null;
+        Float current = this.thermometer != null ? Float.valueOf(this.thermometer.temperature) : null;
         // A zero reading shows the no-sensor dialog instead of a value.
         if (current != null && current.floatValue() == 0.0F) {
-            View inflate = LayoutInflater.from(this).inflate(R.layout.no_sensor_dialog_layout, null);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.no_sensor_dialog_layout, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setView(inflate);
+            builder.setView(dialogView);
             builder.setCancelable(false);
             Dialog dialog = builder.create();
             Window window = dialog.getWindow();
             // The background resource is set only when the dialog has a window.
             if (window != null) {
-                window.setBackgroundDrawableResource(17170445);
+                window.setBackgroundDrawableResource(android.R.color.transparent);
             }
             dialog.show();
-            inflate.findViewById(R.id.btnOk).setOnClickListener(new ActionClickListener(dialog, this, 1));
+            dialogView.findViewById(R.id.btnOk).setOnClickListener(new ActionClickListener(dialog, this, 1));
             // Returning here skips the text update, so a 0.0 reading is never displayed.
             return;
         }
-        TextView textView = this.tempText;
-        if (textView != null) {
-            Thermometer thermometer2 = this.thermometer;
-            if (thermometer2 != null) {
-                f = Float.valueOf(thermometer2.temperature);
+        if (this.tempText != null) {
+            if (this.thermometer != null) {
+                temperature = Float.valueOf(this.thermometer.temperature);
             }
             // String.valueOf on a null Float yields "null", not an empty string.
-            textView.setText(String.valueOf(f));
+            this.tempText.setText(String.valueOf(temperature));
         }
     }
 }

@@ -31,33 +31,33 @@ import util.ViewFinder;
 public final class RulerActivity extends BaseActivity {
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         SharedPreferences sharedPreferences = getSharedPreferences("mPrefs", MODE_PRIVATE);
         Intrinsics.checkNotNull(sharedPreferences);
-        int i = R.style.Apptheme;
-        String string = sharedPreferences.getString("selected_theme", "Default");
-        Intrinsics.checkNotNull(string);
+        int defaultTheme = R.style.Apptheme;
+        String themeName = sharedPreferences.getString("selected_theme", "Default");
+        Intrinsics.checkNotNull(themeName);
         // Unlike the other screens, this one also stores the theme name in AppState.selectedTheme
         // before applying it.
-        AppState.selectedTheme = string;
+        AppState.selectedTheme = themeName;
         // Only "white" selects AppthemeWhite; every other value falls back to Apptheme.
-        switch (string.hashCode()) {
+        switch (themeName.hashCode()) {
             case -1085510111:
-                getTheme().applyStyle(i, true);
+                getTheme().applyStyle(defaultTheme, true);
                 break;
             case 93818879:
-                getTheme().applyStyle(i, true);
+                getTheme().applyStyle(defaultTheme, true);
                 break;
             case 113101865:
-                if (string.equals("white")) {
+                if (themeName.equals("white")) {
                     getTheme().applyStyle(R.style.AppthemeWhite, true);
                     break;
                 }
-                getTheme().applyStyle(i, true);
+                getTheme().applyStyle(defaultTheme, true);
                 break;
             default:
-                getTheme().applyStyle(i, true);
+                getTheme().applyStyle(defaultTheme, true);
                 break;
         }
         // Inflated with no parent and not attached, so the children can be verified before the

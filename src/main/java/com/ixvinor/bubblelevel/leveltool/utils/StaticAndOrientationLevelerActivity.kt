@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 import android.view.animation.AlphaAnimation
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import androidx.cardview.widget.CardView
@@ -55,25 +54,22 @@ class StaticAndOrientationLevelerActivity : BaseActivity() {
         val prefs = getSharedPreferences("mPrefs", MODE_PRIVATE)
         // Only "white" selects the white theme; a missing key (read as "Default") or any other
         // value gives Apptheme.
-        val selectedTheme = prefs!!.getString("selected_theme", "Default")!!
-        val theme = if (selectedTheme == "white") R.style.AppthemeWhite else R.style.Apptheme
+        val selectedTheme = prefs.getString("selected_theme", "Default")!!
+        val themeStyle = if (selectedTheme == "white") R.style.AppthemeWhite else R.style.Apptheme
         // The style must be applied before setContentView, or the inflated views will not pick up
         // its attributes.
-        getTheme().applyStyle(theme, true)
+        getTheme().applyStyle(themeStyle, true)
         setContentView(R.layout.activity_static_and_orientation_leveler)
         if (supportActionBar != null) {
             supportActionBar!!.hide()
         }
-        val lvlLayout = findViewById<RelativeLayout>(R.id.main_bg)
         bottomLayout = findViewById(R.id.bottom_layout)
         shimmerBannerLayout = findViewById(R.id.shimmer_banner_layout)
         adContainer = findViewById(R.id.adView)
         tabLayout =  findViewById(R.id.tabLayout)
         viewPager = findViewById(R.id.viewPager)
-        val backbtn: ImageView = findViewById(R.id.imageView2)
         backCard=  findViewById(R.id.back)
         setRightCard=  findViewById(R.id.set_right)
-        val tabLayoutCard: RelativeLayout = findViewById(R.id.tablayout_card)
 
 
         window.setSoftInputMode(SOFT_INPUT_ADJUST_PAN)
@@ -88,8 +84,8 @@ class StaticAndOrientationLevelerActivity : BaseActivity() {
         if (!isRemovedSubAds){
             if (ConsentHelper.canRequestAds(this)){
         bannerAd = AdView(this@StaticAndOrientationLevelerActivity)
-        val prefs = getSharedPreferences("bubble_leveler_app", MODE_PRIVATE)
-        bannerAd!!.setAdUnitId(prefs.getString("bubble_banner", "ca-app-pub-0000000000000000/0000000000").toString())
+        val adPrefs = getSharedPreferences("bubble_leveler_app", MODE_PRIVATE)
+        bannerAd!!.setAdUnitId(adPrefs.getString("bubble_banner", "ca-app-pub-0000000000000000/0000000000").toString())
         // Empty the container first so it only ever holds this one banner.
         adContainer!!.removeAllViews()
         adContainer!!.addView(bannerAd)
