@@ -14,38 +14,36 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     public final int index;
     public final SettingsActivity activity;
 
-    public SettingsCheckListener(SettingsActivity settingsActivity, int n) {
-        index = n;
+    public SettingsCheckListener(SettingsActivity settingsActivity, int index) {
+        this.index = index;
         activity = settingsActivity;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SharedPreferences.Editor editor = null;
-        int n = index;
-        SettingsActivity settingsActivity = activity;
-        switch (n) {
+        switch (index) {
             case 0: {
                 if (isChecked) {
-                    SharedPreferences sharedPreferences = settingsActivity.prefs;
+                    SharedPreferences sharedPreferences = activity.prefs;
                     // If preferences is null, nothing is written and the method returns before
                     // apply().
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
                     if (editor != null) {
-                        editor.putBoolean(settingsActivity.getString(R.string.prefKey_showAngle), isChecked);
+                        editor.putBoolean(activity.getString(R.string.prefKey_showAngle), isChecked);
                     }
                     if (editor == null) {
                         return;
                     }
                 } else {
-                    SharedPreferences sharedPreferences = settingsActivity.prefs;
+                    SharedPreferences sharedPreferences = activity.prefs;
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
                     if (editor != null) {
-                        editor.putBoolean(settingsActivity.getString(R.string.prefKey_showAngle), false);
+                        editor.putBoolean(activity.getString(R.string.prefKey_showAngle), false);
                     }
                     if (editor == null) {
                         return;
@@ -58,23 +56,23 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             }
             case 1: {
                 if (isChecked) {
-                    SharedPreferences sharedPreferences = settingsActivity.prefs;
+                    SharedPreferences sharedPreferences = activity.prefs;
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
                     if (editor != null) {
-                        editor.putBoolean(settingsActivity.getString(R.string.prefKey_lockOrientation), isChecked);
+                        editor.putBoolean(activity.getString(R.string.prefKey_lockOrientation), isChecked);
                     }
                     if (editor == null) {
                         return;
                     }
                 } else {
-                    SharedPreferences sharedPreferences = settingsActivity.prefs;
+                    SharedPreferences sharedPreferences = activity.prefs;
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
                     if (editor != null) {
-                        editor.putBoolean(settingsActivity.getString(R.string.prefKey_lockOrientation), false);
+                        editor.putBoolean(activity.getString(R.string.prefKey_lockOrientation), false);
                     }
                     if (editor == null) {
                         return;
@@ -85,23 +83,23 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 if (isChecked) {
-                    SharedPreferences sharedPreferences = settingsActivity.prefs;
+                    SharedPreferences sharedPreferences = activity.prefs;
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
                     if (editor != null) {
-                        editor.putBoolean(settingsActivity.getString(R.string.prefKey_enableSound), isChecked);
+                        editor.putBoolean(activity.getString(R.string.prefKey_enableSound), isChecked);
                     }
                     if (editor == null) {
                         return;
                     }
                 } else {
-                    SharedPreferences sharedPreferences = settingsActivity.prefs;
+                    SharedPreferences sharedPreferences = activity.prefs;
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
                     if (editor != null) {
-                        editor.putBoolean(settingsActivity.getString(R.string.prefKey_enableSound), false);
+                        editor.putBoolean(activity.getString(R.string.prefKey_enableSound), false);
                     }
                     if (editor == null) {
                         return;

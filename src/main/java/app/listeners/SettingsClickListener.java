@@ -24,16 +24,15 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int index;
     public final SettingsActivity activity;
 
-    public SettingsClickListener(SettingsActivity settingsActivity, int n) {
-        index = n;
+    public SettingsClickListener(SettingsActivity settingsActivity, int index) {
+        this.index = index;
         activity = settingsActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = index;
         SettingsActivity settingsActivity = this.activity;
-        switch (n) {
+        switch (index) {
             default:
                 settingsActivity.onBackPressed();
                 break;
@@ -46,14 +45,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AppState.isInAppNavigation = false;
                 // This launch has no try, so an ActivityNotFoundException when no app handles the
                 // URL propagates to the caller.
-                settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(settingsActivity.getResources().getString(R.string.privacy))));
+                settingsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(settingsActivity.getResources().getString(R.string.privacy))));
                 break;
             case 2:
                 // Any failure to open the store page is logged and the click does nothing more.
                 try {
                     AppState.isInAppNavigation = false;
                     String url = "https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName();
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     settingsActivity.startActivity(intent);
                 } catch (Exception exception) {
@@ -64,10 +63,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Failures while sharing are swallowed silently.
                 try {
                     AppState.isInAppNavigation = false;
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", "Bubble Level Meter");
-                    intent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\nBubble Leveler \n\n" + ("https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName()) + " \n\n");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Bubble Level Meter");
+                    intent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\nBubble Leveler \n\n" + ("https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName()) + " \n\n");
                     // The chooser lets the user pick any app that accepts text/plain.
                     settingsActivity.startActivity(Intent.createChooser(intent, "choose one"));
                 } catch (Exception exception) {
@@ -78,11 +77,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 5: {
                 AppState.isInAppNavigation = false;
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("message/rfc822");
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@support.example"});
-                intent.putExtra("android.intent.extra.SUBJECT", "Feedback");
-                intent.putExtra("android.intent.extra.TEXT", "Your feedback here");
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@support.example"});
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
+                intent.putExtra(Intent.EXTRA_TEXT, "Your feedback here");
                 try {
                     // This returns null when Gmail is not installed or has no launcher activity.
                     // In that case the email goes through the chooser.
@@ -96,7 +95,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settingsActivity.startActivity(Intent.createChooser(intent, "Send email"));
                     break;
                 } catch (ActivityNotFoundException activityNotFoundException) {
-                    Toast.makeText(settingsActivity, "No email app found", 0).show();
+                    Toast.makeText(settingsActivity, "No email app found", Toast.LENGTH_SHORT).show();
                     break;
                 }
             }
@@ -112,9 +111,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                SharedPreferences preferences = settingsActivity.prefs;
                 // -1 means nothing is saved yet, and the group then opens with no button checked.
-                int selectedId = preferences.getInt(settingsActivity.selectedRadioButtonKey, -1);
+                int selectedId = settingsActivity.prefs.getInt(settingsActivity.selectedRadioButtonKey, -1);
                 View layout = settingsActivity.getLayoutInflater().inflate(R.layout.display_type_layout, null);
                 RadioGroup radioGroup = layout.findViewById(R.id.radioGroup);
                 if (selectedId != -1) {
@@ -131,9 +129,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                SharedPreferences preferences = settingsActivity.prefs;
                 // -1 means no viscosity choice is saved yet.
-                int selectedId = preferences.getInt(settingsActivity.selectedViscoRadioButtonKey, -1);
+                int selectedId = settingsActivity.prefs.getInt(settingsActivity.selectedViscoRadioButtonKey, -1);
                 View layout = settingsActivity.getLayoutInflater().inflate(R.layout.viscosityradiobuttons_layout, null);
                 RadioGroup radioGroup = layout.findViewById(R.id.radioGroupVisc);
                 if (selectedId != -1) {

@@ -23,7 +23,7 @@ public final class SettingsRadioClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Each branch first stores the checked button id so the same button can be checked again
         // later. It then writes one boolean per option, true for the checked one and false for the
         // rest, so at most one flag is true.

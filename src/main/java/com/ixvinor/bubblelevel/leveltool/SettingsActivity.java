@@ -8,11 +8,9 @@ import android.view.View;
 import android.view.WindowMetrics;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
@@ -43,7 +41,6 @@ import consent.ConsentHelper;
  * are not removed and consent allows requests.
  */
 public final class SettingsActivity extends BaseActivity {
-    public static final int DEFAULT_ID = 0;
     public SettingsBinding settingsBinding;
     public SharedPreferences prefs;
     public AdView bannerAdView;
@@ -104,14 +101,14 @@ public final class SettingsActivity extends BaseActivity {
                 FrameLayout adView = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.adView);
                 if (adView == null) break missing;
                 missingId = R.id.arrow_settings;
-                if ((AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.arrow_settings) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.arrow_settings) == null) break missing;
                 missingId = R.id.back;
                 CardView back = (CardView) ViewFinder.findChildViewById(rootView, R.id.back);
                 if (back == null) break missing;
                 missingId = R.id.bottom_layout;
-                if ((RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.bottom_layout) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.bottom_layout) == null) break missing;
                 missingId = R.id.cd_sound_effect;
-                if ((CardView) ViewFinder.findChildViewById(rootView, R.id.cd_sound_effect) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.cd_sound_effect) == null) break missing;
                 missingId = R.id.cd_viscosity;
                 CardView cdViscosity = (CardView) ViewFinder.findChildViewById(rootView, R.id.cd_viscosity);
                 if (cdViscosity == null) break missing;
@@ -119,11 +116,11 @@ public final class SettingsActivity extends BaseActivity {
                 CardView displaytype = (CardView) ViewFinder.findChildViewById(rootView, R.id.displaytype);
                 if (displaytype == null) break missing;
                 missingId = R.id.langagestv;
-                if ((TextView) ViewFinder.findChildViewById(rootView, R.id.langagestv) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.langagestv) == null) break missing;
                 missingId = R.id.ll_showAdsProgress;
-                if ((LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_showAdsProgress) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.ll_showAdsProgress) == null) break missing;
                 missingId = R.id.locking;
-                if ((CardView) ViewFinder.findChildViewById(rootView, R.id.locking) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.locking) == null) break missing;
                 missingId = R.id.locking_switch;
                 SwitchCompat lockingSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, R.id.locking_switch);
                 if (lockingSwitch == null) break missing;
@@ -131,20 +128,20 @@ public final class SettingsActivity extends BaseActivity {
                 // throws.
                 RelativeLayout rootLayout = (RelativeLayout) rootView;
                 missingId = R.id.more;
-                if ((TextView) ViewFinder.findChildViewById(rootView, R.id.more) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.more) == null) break missing;
                 missingId = R.id.numbericangle;
-                if ((CardView) ViewFinder.findChildViewById(rootView, R.id.numbericangle) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.numbericangle) == null) break missing;
                 missingId = R.id.numeric_angle_switch;
                 SwitchCompat numericAngleSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, R.id.numeric_angle_switch);
                 if (numericAngleSwitch == null) break missing;
                 missingId = R.id.removeAdss;
-                if ((CardView) ViewFinder.findChildViewById(rootView, R.id.removeAdss) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.removeAdss) == null) break missing;
                 missingId = R.id.right_arr;
-                if ((AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.right_arr) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.right_arr) == null) break missing;
                 missingId = R.id.rl_feedback;
-                if ((CardView) ViewFinder.findChildViewById(rootView, R.id.rl_feedback) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.rl_feedback) == null) break missing;
                 missingId = R.id.rl_languages;
-                if ((CardView) ViewFinder.findChildViewById(rootView, R.id.rl_languages) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.rl_languages) == null) break missing;
                 missingId = R.id.rl_privacy;
                 CardView rlPrivacy = (CardView) ViewFinder.findChildViewById(rootView, R.id.rl_privacy);
                 if (rlPrivacy == null) break missing;
@@ -155,9 +152,9 @@ public final class SettingsActivity extends BaseActivity {
                 CardView rlShare = (CardView) ViewFinder.findChildViewById(rootView, R.id.rl_share);
                 if (rlShare == null) break missing;
                 missingId = R.id.settings_container;
-                if ((LinearLayout) ViewFinder.findChildViewById(rootView, R.id.settings_container) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.settings_container) == null) break missing;
                 missingId = R.id.settings_text;
-                if ((TextView) ViewFinder.findChildViewById(rootView, R.id.settings_text) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.settings_text) == null) break missing;
                 missingId = R.id.shimmer_banner_layout;
                 View shimmerBanner = ViewFinder.findChildViewById(rootView, R.id.shimmer_banner_layout);
                 if (shimmerBanner == null) break missing;
@@ -165,11 +162,11 @@ public final class SettingsActivity extends BaseActivity {
                 SwitchCompat soundeSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, R.id.sounde_switch);
                 if (soundeSwitch == null) break missing;
                 missingId = R.id.textView2;
-                if ((TextView) ViewFinder.findChildViewById(rootView, R.id.textView2) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.textView2) == null) break missing;
                 missingId = R.id.topLayout12;
-                if ((RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.topLayout12) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.topLayout12) == null) break missing;
                 missingId = R.id.tv__settings;
-                if ((TextView) ViewFinder.findChildViewById(rootView, R.id.tv__settings) == null) break missing;
+                if (ViewFinder.findChildViewById(rootView, R.id.tv__settings) == null) break missing;
                 missingId = R.id.tvtype;
                 TextView tvtype = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvtype);
                 if (tvtype == null) break missing;
@@ -285,7 +282,7 @@ public final class SettingsActivity extends BaseActivity {
             // On API 30 and later, the width comes from the current window bounds, which follow
             // multi-window and split-screen sizes. Older versions fall back to the full display
             // width in pixels.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics windowMetrics = getWindowManager().getCurrentWindowMetrics();
                 adWidth = windowMetrics.getBounds().width();
             } else {
@@ -336,8 +333,7 @@ public final class SettingsActivity extends BaseActivity {
 
         // Set click listeners for the card views
         this.settingsBinding.displaytype.setOnClickListener(new SettingsClickListener(this, 7)); // For display type card view
-        SettingsBinding cdViscosity = this.settingsBinding;
-        cdViscosity.cdViscosity.setOnClickListener(new SettingsClickListener(this, 8)); // For viscosity card view
+        this.settingsBinding.cdViscosity.setOnClickListener(new SettingsClickListener(this, 8)); // For viscosity card view
 
 
         // Set the back button click listener
