@@ -64,15 +64,15 @@ class FacebookNativeAdHandler(
         // a mismatch throws ClassCastException.
         when(mode) {
             0 -> {
-                val nativeAd1: NativeAd? = (activity as MainActivity).facebookNativeAd
+                val nativeAd: NativeAd? = (activity as MainActivity).facebookNativeAd
                 // Callbacks for any ad other than the activity's current one are ignored, so a
                 // stale or replaced load never takes over the container.
-                if (nativeAd1 == null || nativeAd1 != ad) {
+                if (nativeAd == null || nativeAd != ad) {
                     return
                 }
                 // The ad is unbound from any earlier view before it is registered on the freshly
                 // inflated layout below.
-                nativeAd1!!.unregisterView()
+                nativeAd.unregisterView()
                 // The layout is inflated without attaching, then the container is emptied and
                 // given this view, so it holds exactly one ad view after each load.
                 val adView = LayoutInflater.from(context)
@@ -84,7 +84,7 @@ class FacebookNativeAdHandler(
                 val adChoicesContainer = adView.findViewById<LinearLayout>(R.id.ad_choices_container)
                 // The options view is built against the NativeAdLayout, not the inflated child
                 // view.
-                val adOptionsView = AdOptionsView(context, nativeAd1, adContainer)
+                val adOptionsView = AdOptionsView(context, nativeAd, adContainer)
                 adChoicesContainer.removeAllViews()
                 // Index 0 keeps the options view first in its container after clearing.
                 adChoicesContainer.addView(adOptionsView, 0)
@@ -99,14 +99,14 @@ class FacebookNativeAdHandler(
                 val nativeAdCallToAction = adView.findViewById<Button>(R.id.native_ad_call_to_action)
 
                 // Mengatur teks pada komponen
-                nativeAdTitle.text = nativeAd1!!.getAdvertiserName()
-                nativeAdBody.text = nativeAd1!!.getAdBodyText()
-                nativeAdSocialContext.text = nativeAd1!!.getAdSocialContext()
+                nativeAdTitle.text = nativeAd.getAdvertiserName()
+                nativeAdBody.text = nativeAd.getAdBodyText()
+                nativeAdSocialContext.text = nativeAd.getAdSocialContext()
                 // INVISIBLE rather than GONE keeps the button's space, so the layout does not
                 // shift when there is no call to action.
-                nativeAdCallToAction.visibility = if (nativeAd1!!.hasCallToAction()) View.VISIBLE else View.INVISIBLE
-                nativeAdCallToAction.text = nativeAd1!!.getAdCallToAction()
-                sponsoredLabel.text = nativeAd1!!.getSponsoredTranslation()
+                nativeAdCallToAction.visibility = if (nativeAd.hasCallToAction()) View.VISIBLE else View.INVISIBLE
+                nativeAdCallToAction.text = nativeAd.getAdCallToAction()
+                sponsoredLabel.text = nativeAd.getSponsoredTranslation()
 
                 // Daftar komponen untuk registrasi klik
                 val clickableViews: MutableList<View> = ArrayList()
@@ -116,16 +116,16 @@ class FacebookNativeAdHandler(
                 clickableViews.add(nativeAdCallToAction)
 
                 // Mendaftarkan komponen untuk interaksi
-                nativeAd1!!.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews)
+                nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews)
             }
 
             // Same steps as mode 0, reading the ad from ThemesActivity.
             1 -> {
-                val nativeAd1: NativeAd? = (activity as ThemesActivity).nativeAd
-                if (nativeAd1 == null || nativeAd1 != ad) {
+                val nativeAd: NativeAd? = (activity as ThemesActivity).nativeAd
+                if (nativeAd == null || nativeAd != ad) {
                     return
                 }
-                nativeAd1!!.unregisterView()
+                nativeAd.unregisterView()
                 val adView = LayoutInflater.from(context)
                     .inflate(R.layout.custom_fb_native_layout, adContainer, false) as ConstraintLayout
                 adContainer.removeAllViews()
@@ -133,7 +133,7 @@ class FacebookNativeAdHandler(
 
                 // Menambahkan AdOptionsView ke kontainer opsi
                 val adChoicesContainer = adView.findViewById<LinearLayout>(R.id.ad_choices_container)
-                val adOptionsView = AdOptionsView(context, nativeAd1, adContainer)
+                val adOptionsView = AdOptionsView(context, nativeAd, adContainer)
                 adChoicesContainer.removeAllViews()
                 adChoicesContainer.addView(adOptionsView, 0)
 
@@ -147,12 +147,12 @@ class FacebookNativeAdHandler(
                 val nativeAdCallToAction = adView.findViewById<Button>(R.id.native_ad_call_to_action)
 
                 // Mengatur teks pada komponen
-                nativeAdTitle.text = nativeAd1!!.getAdvertiserName()
-                nativeAdBody.text = nativeAd1!!.getAdBodyText()
-                nativeAdSocialContext.text = nativeAd1!!.getAdSocialContext()
-                nativeAdCallToAction.visibility = if (nativeAd1!!.hasCallToAction()) View.VISIBLE else View.INVISIBLE
-                nativeAdCallToAction.text = nativeAd1!!.getAdCallToAction()
-                sponsoredLabel.text = nativeAd1!!.getSponsoredTranslation()
+                nativeAdTitle.text = nativeAd.getAdvertiserName()
+                nativeAdBody.text = nativeAd.getAdBodyText()
+                nativeAdSocialContext.text = nativeAd.getAdSocialContext()
+                nativeAdCallToAction.visibility = if (nativeAd.hasCallToAction()) View.VISIBLE else View.INVISIBLE
+                nativeAdCallToAction.text = nativeAd.getAdCallToAction()
+                sponsoredLabel.text = nativeAd.getSponsoredTranslation()
 
                 // Daftar komponen untuk registrasi klik
                 val clickableViews: MutableList<View> = ArrayList()
@@ -160,17 +160,17 @@ class FacebookNativeAdHandler(
                 clickableViews.add(nativeAdCallToAction)
 
                 // Mendaftarkan komponen untuk interaksi
-                nativeAd1!!.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews)
+                nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews)
             }
             else -> {
                 // Reached for any mode other than 0 or 1, including the 2 set by the
-                // LanguagesActivity constructor. The ad is read from LanguagesActivity's nativeAd,
+                // LanguagesActivity constructor. The ad is read from LanguagesActivity's facebookNativeAd,
                 // and this branch compares by identity.
-                val nativeAd1: NativeAd? = (activity as LanguagesActivity).facebookNativeAd
-                if (nativeAd1 == null || nativeAd1 !== ad) {
+                val nativeAd: NativeAd? = (activity as LanguagesActivity).facebookNativeAd
+                if (nativeAd == null || nativeAd !== ad) {
                     return
                 }
-                nativeAd1!!.unregisterView()
+                nativeAd.unregisterView()
                 val adView = LayoutInflater.from(context)
                     .inflate(R.layout.custom_fb_native_layout, adContainer, false) as ConstraintLayout
                 adContainer.removeAllViews()
@@ -178,7 +178,7 @@ class FacebookNativeAdHandler(
 
                 // Menambahkan AdOptionsView ke kontainer opsi
                 val adChoicesContainer = adView.findViewById<LinearLayout>(R.id.ad_choices_container)
-                val adOptionsView = AdOptionsView(context, nativeAd1, adContainer)
+                val adOptionsView = AdOptionsView(context, nativeAd, adContainer)
                 adChoicesContainer.removeAllViews()
                 adChoicesContainer.addView(adOptionsView, 0)
 
@@ -192,12 +192,12 @@ class FacebookNativeAdHandler(
                 val nativeAdCallToAction = adView.findViewById<Button>(R.id.native_ad_call_to_action)
 
                 // Mengatur teks pada komponen
-                nativeAdTitle.text = nativeAd1!!.getAdvertiserName()
-                nativeAdBody.text = nativeAd1!!.getAdBodyText()
-                nativeAdSocialContext.text = nativeAd1!!.getAdSocialContext()
-                nativeAdCallToAction.visibility = if (nativeAd1!!.hasCallToAction()) View.VISIBLE else View.INVISIBLE
-                nativeAdCallToAction.text = nativeAd1!!.getAdCallToAction()
-                sponsoredLabel.text = nativeAd1!!.getSponsoredTranslation()
+                nativeAdTitle.text = nativeAd.getAdvertiserName()
+                nativeAdBody.text = nativeAd.getAdBodyText()
+                nativeAdSocialContext.text = nativeAd.getAdSocialContext()
+                nativeAdCallToAction.visibility = if (nativeAd.hasCallToAction()) View.VISIBLE else View.INVISIBLE
+                nativeAdCallToAction.text = nativeAd.getAdCallToAction()
+                sponsoredLabel.text = nativeAd.getSponsoredTranslation()
 
                 // Daftar komponen untuk registrasi klik
                 val clickableViews: MutableList<View> = ArrayList()
@@ -205,7 +205,7 @@ class FacebookNativeAdHandler(
                 clickableViews.add(nativeAdCallToAction)
 
                 // Mendaftarkan komponen untuk interaksi
-                nativeAd1!!.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews)
+                nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews)
             }
         }
     }

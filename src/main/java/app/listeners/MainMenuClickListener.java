@@ -72,9 +72,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 // adBinding is destroyed but the field is not cleared, so it still points at the
                 // destroyed instance afterwards.
-                NativeAd adBinding = activity.adBinding;
-                if (adBinding != null) {
-                    adBinding.destroy();
+                NativeAd nativeAd = activity.adBinding;
+                if (nativeAd != null) {
+                    nativeAd.destroy();
                 }
                 activity.moveTaskToBack(true);
                 return;

@@ -31,9 +31,9 @@ public final class MultiClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public MultiClickListener(int kind, Object obj) {
+    public MultiClickListener(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -47,7 +47,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ViewPager2 viewPager2 = (ViewPager2) this.target;
-                int startPage = HowToUseActivity.START_PAGE;
                 int currentItem = viewPager2.getCurrentItem();
                 // On the first page the click does nothing, so the pager never goes below item 0.
                 if (currentItem >= 1) {
@@ -57,15 +56,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 2:
                 LanguagesActivity languagesActivity = (LanguagesActivity) this.target;
-                String str = "LanguageDebug1";
+                String tag = "LanguageDebug1";
                 // During onboarding, or with ads removed, the selection is saved right away.
                 // Otherwise an interstitial is shown with an ActionRunnable callback, and this
                 // click stops there.
                 if (!AppState.fromOnboarding) {
                     if (languagesActivity.removeAdsChecker.isAdsRemoved()) {
-                        String str2 = languagesActivity.selectedLanguage;
-                        if (str2 != null) {
-                            languagesActivity.saveLanguage(str2);
+                        String language = languagesActivity.selectedLanguage;
+                        if (language != null) {
+                            languagesActivity.saveLanguage(language);
                             applied = true;
                         }
                     } else {
@@ -73,10 +72,10 @@ public final class MultiClickListener implements View.OnClickListener {
                         // If there is no ad helper, the click does nothing.
                         if (adHelper != null) {
                             adHelper.adCallback = new ActionRunnable(3, languagesActivity);
-                            LinearLayout linearLayout = languagesActivity.adProgressLayout;
+                            LinearLayout progressLayout = languagesActivity.adProgressLayout;
                             SharedPreferences sharedPreferences = (SharedPreferences) languagesActivity.removeAdsChecker.preferences;
                             if (sharedPreferences != null) {
-                                adHelper.loadAndShow(languagesActivity, linearLayout, sharedPreferences.getString("bubble_interstitial_lang", "ca-app-pub-3940256099942544/1033173712aa").toString());
+                                adHelper.loadAndShow(languagesActivity, progressLayout, sharedPreferences.getString("bubble_interstitial_lang", "ca-app-pub-3940256099942544/1033173712aa").toString());
                                 return;
                             }
                             // Missing preferences end in an exception instead of a silent return.
@@ -87,27 +86,27 @@ public final class MultiClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    String str3 = languagesActivity.selectedLanguage;
-                    if (str3 != null) {
-                        languagesActivity.saveLanguage(str3);
+                    String language = languagesActivity.selectedLanguage;
+                    if (language != null) {
+                        languagesActivity.saveLanguage(language);
                         applied = true;
                     }
                 }
                 // A null selection leaves applied false, so only a toast is shown.
                 if (!applied) {
-                    Toast.makeText(languagesActivity, "Please select a language", 0).show();
+                    Toast.makeText(languagesActivity, "Please select a language", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 languagesActivity.preferences.setLanguage(languagesActivity.selectedLanguage);
-                Log.d(str, "Current Locale after update: " + languagesActivity.getResources().getConfiguration().locale);
+                Log.d(tag, "Current Locale after update: " + languagesActivity.getResources().getConfiguration().locale);
                 if (AppState.fromOnboarding) {
                     Intent intent = new Intent(languagesActivity.getApplicationContext(), HowToUseActivity.class);
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     languagesActivity.startActivity(intent);
                 } else {
-                    Intent intent2 = new Intent(languagesActivity.getApplicationContext(), MainActivity.class);
-                    intent2.addFlags(268468224);
-                    languagesActivity.startActivity(intent2);
+                    Intent intent = new Intent(languagesActivity.getApplicationContext(), MainActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    languagesActivity.startActivity(intent);
                 }
                 // This flag is cleared only after a save and the navigation that follows it.
                 AppState.fromOnboarding = false;

@@ -28,49 +28,49 @@ class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityRes
         // Only a false result shows a toast; a true result does nothing.
         if (!result) Toast.makeText(activity,"Notification permission denied",Toast.LENGTH_SHORT).show()
     }
-    override fun onNativeAdLoaded(unifiedNative: NativeAd) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // Read once so both branches share it. A missing icon uses GONE, while other missing
         // assets use INVISIBLE and keep their layout space.
-        val icon = unifiedNative.icon
+        val icon = nativeAd.icon
 
         if (adKind==1) {
             // Inflated without a parent, so the view stays detached until it is added to the
             // container below.
             val adView = activity.layoutInflater.inflate(R.layout.custom_how_to_native_layout,null,false) as NativeAdView
             // Drop the ad if the activity is going away.
-            if (activity.isDestroyed || activity!!.isFinishing || activity.isChangingConfigurations) {
+            if (activity.isDestroyed || activity.isFinishing || activity.isChangingConfigurations) {
                 // The ad is neither bound nor shown on this path.
-                unifiedNative.destroy()
+                nativeAd.destroy()
                 return
             }
             // Set the media view.
-            adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
-            adView.headlineView = adView.findViewById<View>(R.id.ad_headline) as TextView
-            adView.bodyView = adView.findViewById<View>(R.id.ad_body) as TextView
-            adView.callToActionView = adView.findViewById<View>(R.id.ad_call_to_action) as Button
-            adView.iconView = adView.findViewById<View>(R.id.ad_app_icon) as ImageView
-            adView.advertiserView = adView.findViewById<View>(R.id.ad_advertiser) as TextView
-            (adView.headlineView as TextView).text = unifiedNative.headline
-            adView.mediaView?.setMediaContent(unifiedNative.mediaContent)
+            adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
+            adView.headlineView = adView.findViewById<TextView>(R.id.ad_headline)
+            adView.bodyView = adView.findViewById<TextView>(R.id.ad_body)
+            adView.callToActionView = adView.findViewById<Button>(R.id.ad_call_to_action)
+            adView.iconView = adView.findViewById<ImageView>(R.id.ad_app_icon)
+            adView.advertiserView = adView.findViewById<TextView>(R.id.ad_advertiser)
+            (adView.headlineView as TextView).text = nativeAd.headline
+            adView.mediaView?.setMediaContent(nativeAd.mediaContent)
             // Optional assets are hidden when the ad does not provide them.
-            if (unifiedNative.body == null) {
+            if (nativeAd.body == null) {
                 adView.bodyView?.visibility =
                     INVISIBLE
             } else {
                 adView.bodyView?.visibility = VISIBLE
-                (adView.bodyView as TextView).text = unifiedNative.body
+                (adView.bodyView as TextView).text = nativeAd.body
             }
-            if (unifiedNative.callToAction == null) {
+            if (nativeAd.callToAction == null) {
                 adView.callToActionView?.visibility =
                     INVISIBLE
             } else {
                 adView.callToActionView?.visibility = VISIBLE
-                (adView.callToActionView as Button).text = unifiedNative.callToAction
+                (adView.callToActionView as Button).text = nativeAd.callToAction
             }
-            if (unifiedNative.mediaContent == null) {
+            if (nativeAd.mediaContent == null) {
                 adView.mediaView?.visibility = INVISIBLE
             } else {
-                adView.mediaView?.setMediaContent(unifiedNative.mediaContent)
+                adView.mediaView?.setMediaContent(nativeAd.mediaContent)
                 adView.mediaView?.visibility = VISIBLE
             }
             if (icon == null) {
@@ -81,7 +81,7 @@ class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityRes
             }
             // Called after every asset view is assigned and filled, so the views are in place when
             // the ad is bound.
-            adView.setNativeAd(unifiedNative)
+            adView.setNativeAd(nativeAd)
 
             // Clearing first leaves only the newest ad in the container. If the container is null,
             // both calls are skipped.
@@ -94,7 +94,7 @@ class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityRes
             activity.adBinding?.destroy()
             // Replaced only after the earlier reference has been used, so the previous ad is still
             // reachable at that point.
-            activity.adBinding = unifiedNative
+            activity.adBinding = nativeAd
             val adView = activity.layoutInflater
                 .inflate(R.layout.custom_admob_native_ad, null) as NativeAdView
             // Kept on the activity; this branch never adds the view to a container.
@@ -105,24 +105,24 @@ class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityRes
             activity.adView?.callToActionView = activity.adView?.findViewById(R.id.btn_ad_call_toaction)
             activity.adView?.iconView = activity.adView?.findViewById(R.id.nat_Ad_icon)
             activity.adView?.advertiserView = activity.adView?.findViewById(R.id.advatisor_ad_txt)
-            (activity.adView?.headlineView as TextView).text = unifiedNative.headline
-            activity.adView?.mediaView!!.setMediaContent(unifiedNative.mediaContent)
-            if (unifiedNative.body == null) {
+            (activity.adView?.headlineView as TextView).text = nativeAd.headline
+            activity.adView?.mediaView!!.setMediaContent(nativeAd.mediaContent)
+            if (nativeAd.body == null) {
                 activity.adView?.bodyView!!.visibility = INVISIBLE
             } else {
                 activity.adView?.bodyView!!.visibility = VISIBLE
-                (activity.adView?.bodyView as TextView).text = unifiedNative.body
+                (activity.adView?.bodyView as TextView).text = nativeAd.body
             }
-            if (unifiedNative.callToAction == null) {
+            if (nativeAd.callToAction == null) {
                 activity.adView?.callToActionView!!.visibility = INVISIBLE
             } else {
                 activity.adView?.callToActionView!!.visibility = View.VISIBLE
-                (activity.adView?.callToActionView as Button).text = unifiedNative.callToAction
+                (activity.adView?.callToActionView as Button).text = nativeAd.callToAction
             }
-            if (unifiedNative.mediaContent == null) {
+            if (nativeAd.mediaContent == null) {
                 activity.adView?.mediaView!!.visibility = INVISIBLE
             } else {
-                activity.adView?.mediaView!!.setMediaContent(unifiedNative.mediaContent)
+                activity.adView?.mediaView!!.setMediaContent(nativeAd.mediaContent)
                 activity.adView?.mediaView!!.visibility = VISIBLE
             }
             if (icon == null) {
@@ -131,14 +131,14 @@ class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityRes
                 (activity.adView?.iconView as ImageView).setImageDrawable(icon.drawable)
                 activity.adView?.iconView!!.visibility = View.VISIBLE
             }
-            if (unifiedNative.advertiser == null) {
+            if (nativeAd.advertiser == null) {
                 activity.adView?.advertiserView!!.visibility = INVISIBLE
             } else {
-                (activity.adView?.advertiserView as TextView).text = unifiedNative.advertiser
+                (activity.adView?.advertiserView as TextView).text = nativeAd.advertiser
                 activity.adView?.advertiserView!!.visibility = VISIBLE
             }
             // Bound last, after all assets and their visibility are set.
-            activity.adView?.setNativeAd(unifiedNative)
+            activity.adView?.setNativeAd(nativeAd)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +41,7 @@ public final class LanguageAdapter extends ArrayAdapter {
         // row bind. Without a saved value the code is "en".
         AppPreferences preferences = new AppPreferences(context);
         this.activity.preferences = preferences;
-        this.activity.selectedLanguage = ((SharedPreferences) preferences.prefs).getString("SelectedLanguage", "en");
+        this.activity.selectedLanguage = preferences.prefs.getString("SelectedLanguage", "en");
     }
 
     @Override
@@ -55,85 +54,84 @@ public final class LanguageAdapter extends ArrayAdapter {
         // Looks in the full list, not the filtered one, so a position can differ from the row
         // shown after filtering. Returns -1 for an unknown name; a non-String item throws
         // ClassCastException.
-        String str = (String) item;
-        return this.items.indexOf(str);
+        String name = (String) item;
+        return this.items.indexOf(name);
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         LanguageViewHolder languageViewHolder;
         // Views are recycled; the holder is created once per inflated view and reused through its
         // tag.
-        if (view == null) {
-            view = this.inflater.inflate(com.ixvinor.bubblelevel.leveltool.R.layout.item_language, viewGroup, false);
+        if (convertView == null) {
+            convertView = this.inflater.inflate(com.ixvinor.bubblelevel.leveltool.R.layout.item_language, parent, false);
             languageViewHolder = new LanguageViewHolder();
-            languageViewHolder.radioButton = view.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.radioButton);
-            languageViewHolder.titleText = view.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.languageTextView);
-            languageViewHolder.flagIcon = view.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.flagImageView);
-            view.setTag(languageViewHolder);
+            languageViewHolder.radioButton = convertView.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.radioButton);
+            languageViewHolder.titleText = convertView.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.languageTextView);
+            languageViewHolder.flagIcon = convertView.findViewById(com.ixvinor.bubblelevel.leveltool.R.id.flagImageView);
+            convertView.setTag(languageViewHolder);
         } else {
-            Object tag = view.getTag();
+            Object tag = convertView.getTag();
             languageViewHolder = (LanguageViewHolder) tag;
         }
         ArrayList arrayList = this.filteredItems;
         // Out-of-range positions or an empty filtered list return the view unbound, so a recycled
         // view keeps its earlier text, check and flag.
-        if (arrayList != null && !arrayList.isEmpty() && i >= 0 && i < arrayList.size()) {
+        if (arrayList != null && !arrayList.isEmpty() && position >= 0 && position < arrayList.size()) {
             TextView textView = languageViewHolder.titleText;
-            textView.setText((CharSequence) arrayList.get(i));
-            String str = (String) arrayList.get(i);
-            AppPreferences preferences = this.activity.preferences;
+            textView.setText((CharSequence) arrayList.get(position));
+            String languageName = (String) arrayList.get(position);
             // Read again on each bind, so a newly saved language shows on the next redraw without
             // rebuilding the adapter.
-            String string = ((SharedPreferences) preferences.prefs).getString("SelectedLanguage", "en");
+            String savedLanguageCode = this.activity.preferences.prefs.getString("SelectedLanguage", "en");
             // Throws NullPointerException if the stored value is null, before the switch.
-            string.getClass();
+            savedLanguageCode.getClass();
             // Check the row whose name matches the saved language code
-            boolean equalsIgnoreCase;
+            boolean isSelected;
              // Maps the saved code to its display name, ignoring case. Any code not listed, "en"
              // included, checks the "English" row.
-             switch (string) {
+             switch (savedLanguageCode) {
                 case "ar":
-                    equalsIgnoreCase = str.equalsIgnoreCase("Arabic");
+                    isSelected = languageName.equalsIgnoreCase("Arabic");
                     break;
                 case "bn":
-                    equalsIgnoreCase = str.equalsIgnoreCase("Bangla");
+                    isSelected = languageName.equalsIgnoreCase("Bangla");
                     break;
                 case "es":
-                    equalsIgnoreCase = str.equalsIgnoreCase("Spanish");
+                    isSelected = languageName.equalsIgnoreCase("Spanish");
                     break;
                 case "fr":
-                    equalsIgnoreCase = str.equalsIgnoreCase("French");
+                    isSelected = languageName.equalsIgnoreCase("French");
                     break;
                 case "hi":
-                    equalsIgnoreCase = str.equalsIgnoreCase("Hindi");
+                    isSelected = languageName.equalsIgnoreCase("Hindi");
                     break;
                 case "in":
-                    equalsIgnoreCase = str.equalsIgnoreCase("Indonesian");
+                    isSelected = languageName.equalsIgnoreCase("Indonesian");
                     break;
                 case "pt":
-                    equalsIgnoreCase = str.equalsIgnoreCase("Portuguese");
+                    isSelected = languageName.equalsIgnoreCase("Portuguese");
                     break;
                 case "ru":
-                    equalsIgnoreCase = str.equalsIgnoreCase("Russian");
+                    isSelected = languageName.equalsIgnoreCase("Russian");
                     break;
                 case "ur":
-                    equalsIgnoreCase = str.equalsIgnoreCase("Urdu");
+                    isSelected = languageName.equalsIgnoreCase("Urdu");
                     break;
                 case "fil":
-                    equalsIgnoreCase = str.equalsIgnoreCase("Filipino");
+                    isSelected = languageName.equalsIgnoreCase("Filipino");
                     break;
                 default:
-                    equalsIgnoreCase = str.equalsIgnoreCase("English");
+                    isSelected = languageName.equalsIgnoreCase("English");
                     break;
             }
-            languageViewHolder.radioButton.setChecked(equalsIgnoreCase);
+            languageViewHolder.radioButton.setChecked(isSelected);
             ImageView imageView = languageViewHolder.flagIcon;
             // Flag for the language code at this position
             int flagResource;
              // Picks the flag by the code the activity gives for this language's place in the full
              // list. Unknown codes fall back to the English flag.
-             switch (LanguagesActivity.getLanguageCode(this.activity, this.items.indexOf(str))) {
+             switch (LanguagesActivity.getLanguageCode(this.activity, this.items.indexOf(languageName))) {
                 case "ar":
                     flagResource = com.ixvinor.bubblelevel.leveltool.R.drawable.flag_saudi_arabia;
                     break;
@@ -171,8 +169,8 @@ public final class LanguageAdapter extends ArrayAdapter {
             imageView.setImageResource(flagResource);
             // Rebound on every bind because a recycled view may now stand for a different
             // position.
-            view.setOnClickListener(new LanguageItemClickListener(this, languageViewHolder, i));
+            convertView.setOnClickListener(new LanguageItemClickListener(this, languageViewHolder, position));
         }
-        return view;
+        return convertView;
     }
 }

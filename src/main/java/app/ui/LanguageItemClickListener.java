@@ -22,21 +22,19 @@ public final class LanguageItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageAdapter ad = adapter;
-
         //Step 1: Uncheck previous selected language
-        LanguagesActivity act = ad.activity;
-        CompoundButton previousButton = act.selectedRadioButton;
+        LanguagesActivity activity = adapter.activity;
+        CompoundButton previousButton = activity.selectedRadioButton;
         if (previousButton != null && previousButton != holder.radioButton) {
             previousButton.setChecked(false);
         }
 
         // Check the clicked radio button
         holder.radioButton.setChecked(true);
-        act.selectedRadioButton = holder.radioButton;
+        activity.selectedRadioButton = holder.radioButton;
 
         //Step 2: The filtered list will contain the items to be selected
-        ArrayList filteredList = ad.filteredItems;
+        ArrayList filteredList = adapter.filteredItems;
         if (filteredList.isEmpty()) {
             return;
         }
@@ -45,17 +43,17 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         String selectedItem = (String) filteredList.get(position);
 
         //Step 4: Find the index of that item in the original language list
-        int indexInOriginalList = ad.items.indexOf(selectedItem);
+        int indexInOriginalList = adapter.items.indexOf(selectedItem);
 
         //Step 5: Find the language code from the original language list
-        String langCode = LanguagesActivity.getLanguageCode(act, indexInOriginalList);
-        act.selectedLanguage = langCode;
+        String langCode = LanguagesActivity.getLanguageCode(activity, indexInOriginalList);
+        activity.selectedLanguage = langCode;
 
         //Step 6: Update the language, notify the adapter, and then make a toast
-        act.preferences.setLanguage(langCode);
+        activity.preferences.setLanguage(langCode);
 
-        ad.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
 
-        Toast.makeText(act, "You have selected " + act.selectedLanguage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "You have selected " + activity.selectedLanguage, Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixvinor.bubblelevel.leveltool.R;
@@ -58,7 +57,6 @@ import state.AppState;
  * above the list.
  */
 public class LanguagesActivity extends BaseActivity {
-    public static final int FIRST_INDEX = 0;
     public AppPreferences preferences;
     public ListView languageList;
     public LinearLayout adProgressLayout;
@@ -96,7 +94,6 @@ public class LanguagesActivity extends BaseActivity {
          nativeAdLayout=findViewById(R.id.adFrameNativeFb);
 
 
-        LinearLayout showAdsProgress = findViewById(R.id.ll_showAdsProgress);
 
         // The native ad is requested only when ads are not removed and AppState allows ads.
         // Otherwise the container is hidden so no empty slot remains.
@@ -121,7 +118,7 @@ public class LanguagesActivity extends BaseActivity {
 
 
         // Falls back to "en" when no language has been saved yet.
-        String language = ((SharedPreferences) this.preferences.prefs).getString("SelectedLanguage", "en");
+        String language = this.preferences.prefs.getString("SelectedLanguage", "en");
 
         // Runs once the list has laid out its rows, so the saved language's row exists as a child.
         languageList.post(() -> {
@@ -156,7 +153,7 @@ public class LanguagesActivity extends BaseActivity {
     public final void loadNativeAd() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
-            ViewGroup shimmerLayout = (RelativeLayout) inflater.inflate(R.layout.shimmer_how_to_native, null);
+            ViewGroup shimmerLayout = (ViewGroup) inflater.inflate(R.layout.shimmer_how_to_native, null);
 
             // Clearing first leaves only one placeholder in the container if this method runs
             // again.
@@ -178,12 +175,12 @@ public class LanguagesActivity extends BaseActivity {
             adLoaderBuilder.withAdListener(adListener);
 
 
-            com.google.android.gms.ads.AdLoader builder = adLoaderBuilder.build();
+            com.google.android.gms.ads.AdLoader adLoader = adLoaderBuilder.build();
 
 
 
             AdRequest request = new AdRequest.Builder().build();
-            builder.loadAd(request);
+            adLoader.loadAd(request);
 
 
         }
@@ -284,7 +281,7 @@ public class LanguagesActivity extends BaseActivity {
     public final void saveLanguage(String languageCode) {
         LocaleHelper.setLocale(this, languageCode);
         preferences.setLanguage(languageCode);
-        SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.prefs).edit();
+        SharedPreferences.Editor editor = this.preferences.prefs.edit();
         editor.putBoolean("first_launch", false);
         editor.apply();
 
