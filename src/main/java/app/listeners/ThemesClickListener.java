@@ -42,36 +42,34 @@ public final class ThemesClickListener implements View.OnClickListener {
 
         case 3:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                SharedPreferences sharedPreferences = this.activity.themePrefs;
-                Intrinsics.checkNotNull(sharedPreferences);
+                Intrinsics.checkNotNull(this.activity.themePrefs);
                 // An unset theme reads as "Default". That matches neither "black" nor "white", so
                 // the first pick of either one always saves and restarts.
-                if (Intrinsics.areEqual(sharedPreferences.getString("selected_theme", "Default"), "black")) {
+                if (Intrinsics.areEqual(this.activity.themePrefs.getString("selected_theme", "Default"), "black")) {
                     Toast.makeText(this.activity, "Already selected", Toast.LENGTH_SHORT).show();
                 } else {
                     SharedPreferences.Editor editor = this.activity.prefsEditor;
                     Intrinsics.checkNotNull(editor);
                     editor.putString("selected_theme", "black").apply();
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Together with finishAffinity(),
-                    // only a fresh MainActivity is left in this task after the theme changes.
-                    this.activity.startActivity(new Intent(this.activity, MainActivity.class).setFlags(67108864));
+                    // FLAG_ACTIVITY_CLEAR_TOP together with finishAffinity() leaves only a fresh
+                    // MainActivity in this task after the theme changes.
+                    this.activity.startActivity(new Intent(this.activity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     this.activity.finishAffinity();
                 }
     break;
 
             default:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                SharedPreferences sharedPreferences2 = this.activity.themePrefs;
-                Intrinsics.checkNotNull(sharedPreferences2);
+                Intrinsics.checkNotNull(this.activity.themePrefs);
                 // Same check for white. Choosing the theme that is already active only shows a
                 // toast and does not restart.
-                if (Intrinsics.areEqual(sharedPreferences2.getString("selected_theme", "Default"), "white")) {
+                if (Intrinsics.areEqual(this.activity.themePrefs.getString("selected_theme", "Default"), "white")) {
                     Toast.makeText(this.activity, "Already selected", Toast.LENGTH_SHORT).show();
                 } else {
-                    SharedPreferences.Editor editor2 = this.activity.prefsEditor;
-                    Intrinsics.checkNotNull(editor2);
-                    editor2.putString("selected_theme", "white").apply();
-                    this.activity.startActivity(new Intent(this.activity, MainActivity.class).setFlags(67108864));
+                    SharedPreferences.Editor editor = this.activity.prefsEditor;
+                    Intrinsics.checkNotNull(editor);
+                    editor.putString("selected_theme", "white").apply();
+                    this.activity.startActivity(new Intent(this.activity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     this.activity.finishAffinity();
                 }
                 break;

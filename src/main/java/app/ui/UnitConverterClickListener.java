@@ -18,7 +18,7 @@ public final class UnitConverterClickListener implements View.OnClickListener {
 
     // 0: convert, 1: close, 2: open premium, anything else: open settings
     public final int action;
-    public final UnitConverterHomeActivity $activity;
+    public final UnitConverterHomeActivity activity;
 
     /**
      * The action code is stored as given and is not range-checked. Any value other than 0, 1 or 2
@@ -26,7 +26,7 @@ public final class UnitConverterClickListener implements View.OnClickListener {
      */
     public UnitConverterClickListener(UnitConverterHomeActivity unitConverterHomeActivity, int action) {
         this.action = action;
-        $activity = unitConverterHomeActivity;
+        activity = unitConverterHomeActivity;
     }
 
     /**
@@ -40,12 +40,12 @@ public final class UnitConverterClickListener implements View.OnClickListener {
                 // The gate tests the activity's previousValue, but the number that gets parsed is
                 // read from valueInput. When previousValue is empty, nothing is converted and the
                 // previous result stays on screen.
-                if (!$activity.previousValue.isEmpty()) {
+                if (!activity.previousValue.isEmpty()) {
                     // Both spinners must have a selection here, because toString() is called
                     // directly on the selected item.
-                    String fromUnit = $activity.fromSpinner.getSelectedItem().toString();
-                    String toUnit = $activity.toSpinner.getSelectedItem().toString();
-                    String userInput = $activity.valueInput.getText().toString();
+                    String fromUnit = activity.fromSpinner.getSelectedItem().toString();
+                    String toUnit = activity.toSpinner.getSelectedItem().toString();
+                    String userInput = activity.valueInput.getText().toString();
                     // Accepts an optional leading minus, digits, and an optional fraction with at
                     // least one digit. For example, "-12.5" passes, while "+5", ".5", "5.", "1e3"
                     // and "FF" are all rejected.
@@ -56,31 +56,31 @@ public final class UnitConverterClickListener implements View.OnClickListener {
                         // Stays 0 when the category or target unit matches no case, and is then
                         // shown as "0.0".
                         double convertedVal = 0;
-                        int unitIndex = -1;
+                        int categoryIndex = -1;
                         // unitType must not be null, because a string switch on null throws
                         // NullPointerException. Any unlisted name leaves the index at -1.
-                        switch ($activity.unitType) {
-                            case "Length": unitIndex = 0; break;
-                            case "Volume": unitIndex = 1; break;
-                            case "Weight": unitIndex = 2; break;
-                            case "Pressure": unitIndex = 3; break;
-                            case "Numbers": unitIndex = 4; break;
-                            case "Area": unitIndex = 5; break;
-                            case "Mass": unitIndex = 6; break;
-                            case "Time": unitIndex = 7; break;
-                            case "Angle": unitIndex = 8; break;
-                            case "Force": unitIndex = 9; break;
-                            case "Power": unitIndex = 10; break;
-                            case "Speed": unitIndex = 11; break;
-                            case "Distance": unitIndex = 12; break;
-                            case "Temperature": unitIndex = 13; break;
-                            case "Energy": unitIndex = 14; break;
+                        switch (activity.unitType) {
+                            case "Length": categoryIndex = 0; break;
+                            case "Volume": categoryIndex = 1; break;
+                            case "Weight": categoryIndex = 2; break;
+                            case "Pressure": categoryIndex = 3; break;
+                            case "Numbers": categoryIndex = 4; break;
+                            case "Area": categoryIndex = 5; break;
+                            case "Mass": categoryIndex = 6; break;
+                            case "Time": categoryIndex = 7; break;
+                            case "Angle": categoryIndex = 8; break;
+                            case "Force": categoryIndex = 9; break;
+                            case "Power": categoryIndex = 10; break;
+                            case "Speed": categoryIndex = 11; break;
+                            case "Distance": categoryIndex = 12; break;
+                            case "Temperature": categoryIndex = 13; break;
+                            case "Energy": categoryIndex = 14; break;
                         }
 
                         // Most categories convert into one base unit and then out of it.
                         // Temperature converts each pair directly, and Force and Energy use factor
                         // arrays.
-                        switch (unitIndex) {
+                        switch (categoryIndex) {
                             // Length. Example: 5 Kilometer becomes 5000 m, then 5000 / 1609.34
                             // gives about 3.10686 Mile.
                             case 0: {
@@ -537,7 +537,7 @@ public final class UnitConverterClickListener implements View.OnClickListener {
                                 } catch (NumberFormatException e) {
                                     // Returning here skips the display and keyboard steps. The
                                     // previous result therefore stays visible.
-                                    Toast.makeText($activity, "Please enter a valid number.", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Please enter a valid number.", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 break;
@@ -759,44 +759,44 @@ public final class UnitConverterClickListener implements View.OnClickListener {
 
                         // Double.toString formatting is used with no rounding. Values of 1e7 or
                         // more, or below 1e-3, appear in scientific notation, such as "1.0E7".
-                        $activity.resultValueText.setText(unitIndex == 4 && toUnit.equals("Hexadecimal") ? Long.toHexString((long) convertedVal).toUpperCase() : String.valueOf(convertedVal));
+                        activity.resultValueText.setText(categoryIndex == 4 && toUnit.equals("Hexadecimal") ? Long.toHexString((long) convertedVal).toUpperCase() : String.valueOf(convertedVal));
                         // All three result views are made visible together. They are reached only
                         // after a successful conversion.
-                        $activity.resultValueText.setVisibility(View.VISIBLE);
-                        $activity.resultCard.setVisibility(View.VISIBLE);
-                        $activity.resultLabelText.setVisibility(View.VISIBLE);
-                        InputMethodManager imm = (InputMethodManager) $activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        activity.resultValueText.setVisibility(View.VISIBLE);
+                        activity.resultCard.setVisibility(View.VISIBLE);
+                        activity.resultLabelText.setVisibility(View.VISIBLE);
+                        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         // Returns null when no view has focus. In that case the keyboard is left
                         // as it is.
-                        View focusedView = $activity.getCurrentFocus();
+                        View focusedView = activity.getCurrentFocus();
 
                         if (focusedView != null) imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
 
                     } else {
                         // Reached when the text fails the numeric pattern. An empty input also
                         // lands here.
-                        Toast.makeText($activity, "Please enter a valid number.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "Please enter a valid number.", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
                     // Reached when previousValue is empty, whatever valueInput holds.
-                    Toast.makeText($activity, "Please enter a value to convert!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Please enter a value to convert!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 1: {
                 // Action 1 closes the converter screen.
-                $activity.finish();
+                activity.finish();
                 break;
             }
             case 2: {
                 // Action 2 opens the premium screen on top of this one.
-                $activity.startActivity(new Intent($activity, Go_PremiumActivity.class));
+                activity.startActivity(new Intent(activity, Go_PremiumActivity.class));
                 break;
             }
             default: {
                 // Every action code other than 0, 1 and 2 lands here, including negative codes.
-                $activity.startActivity(new Intent($activity, SettingsActivity.class));
+                activity.startActivity(new Intent(activity, SettingsActivity.class));
                 break;
             }
         }

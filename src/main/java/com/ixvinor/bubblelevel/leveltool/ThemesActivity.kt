@@ -62,8 +62,8 @@ class ThemesActivity : BaseActivity() {
      * Reads the stored theme and applies it before setContentView, so the layout inflates with
      * that style.
      */
-    public override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         themePrefs = getSharedPreferences("mPrefs", MODE_PRIVATE)
         // "Default" is returned when no theme has been saved yet.
@@ -98,13 +98,11 @@ class ThemesActivity : BaseActivity() {
 
 
         setContentView(R.layout.activity_themes)
-        val actionBar = supportActionBar
-        actionBar?.hide()
+        supportActionBar?.hide()
         blackTick = findViewById(R.id.black_tick)
         whiteTick = findViewById(R.id.white_tick)
         nativeAdContainer = findViewById(R.id.native_ad)
         backCard = findViewById(R.id.back)
-        val frameLayout = findViewById<RelativeLayout>(R.id.main_bg)
         blackThemeCard = findViewById(R.id.black_theme)
         whiteThemeCard = findViewById(R.id.white_theme)
         premiumImage = findViewById(R.id.imgprem)
@@ -154,16 +152,16 @@ class ThemesActivity : BaseActivity() {
         // Only "white" marks the white card; every other value, including "Default", marks the
         // black card.
         if (themeColor == "white") {
-            val resolveAttribute = resolveThemeAttrResId(R.attr.unselected_bg)
-            blackTick.setImageResource(resolveAttribute)
+            val unselectedIcon = resolveThemeAttrResId(R.attr.unselected_bg)
+            blackTick.setImageResource(unselectedIcon)
             whiteTick.setImageResource(resolveThemeAttrResId(R.attr.selected_bg))
             whiteTick.visibility = View.VISIBLE
         } else {
 
             blackTick.setImageResource(resolveThemeAttrResId(R.attr.selected_bg))
-            val resolveAttribute = resolveThemeAttrResId(R.attr.unselected_bg)
+            val unselectedIcon = resolveThemeAttrResId(R.attr.unselected_bg)
             blackTick.visibility = View.VISIBLE
-            whiteTick.setImageResource(resolveAttribute)
+            whiteTick.setImageResource(unselectedIcon)
         }
         resources.getDrawable(R.drawable.image_selector)
         backCard?.setOnClickListener(
@@ -190,9 +188,9 @@ class ThemesActivity : BaseActivity() {
      * Resolves a theme attribute to its resource id. If the attribute is missing from the current
      * theme, resourceId stays 0, and setImageResource(0) clears the image.
      */
-    fun resolveThemeAttrResId(i: Int): Int {
+    fun resolveThemeAttrResId(attrId: Int): Int {
         val typedValue = TypedValue()
-        theme.resolveAttribute(i, typedValue, true)
+        theme.resolveAttribute(attrId, typedValue, true)
         return typedValue.resourceId
     }
 
@@ -208,12 +206,12 @@ class ThemesActivity : BaseActivity() {
 
             val pref = getSharedPreferences("bubble_leveler_app", Context.MODE_PRIVATE)
             // A stored ad unit id takes priority; the literal is used only when the key is absent.
-            val ADMOB_AD_UNIT_ID: String =
+            val adUnitId: String =
                 pref.getString("bubble_native_theme", "ca-app-pub-3940256099942544/2247696110aa")
                     .toString()
 
             val adLoaderBuilder =
-                AdLoader.Builder(this, ADMOB_AD_UNIT_ID)
+                AdLoader.Builder(this, adUnitId)
 
             val nativeAdCallback = NativeAdListener(2, this)
             // Listener registration failures are logged but do not stop loading, so an ad can
@@ -232,7 +230,7 @@ class ThemesActivity : BaseActivity() {
     }
 
     /**
-     * The layout must contain all five ids below, since every view is dereferenced with !!.
+     * The layout must contain all five ids below, since every view is dereferenced as non-null.
      */
     fun populateNativeAdView(nativeAd: NativeAdContent, adView: NativeAdView) {
         adView.headlineView = adView.findViewById(R.id.ad_headline_txt)
@@ -241,7 +239,7 @@ class ThemesActivity : BaseActivity() {
         adView.iconView = adView.findViewById(R.id.nat_Ad_icon)
         adView.advertiserView = adView.findViewById(R.id.advatisor_ad_txt)
 
-        (adView.headlineView!! as TextView).text = nativeAd.headline
+        (adView.headlineView as TextView).text = nativeAd.headline
         // Missing text fields use INVISIBLE so they keep their space; the missing icon uses GONE
         // so its space collapses.
         if (nativeAd.body == null) {
@@ -264,7 +262,7 @@ class ThemesActivity : BaseActivity() {
         if (icon == null) {
             adView.iconView!!.visibility = View.GONE
         } else {
-            (adView.iconView!! as ImageView).setImageDrawable(
+            (adView.iconView as ImageView).setImageDrawable(
                 icon.drawable
             )
             adView.iconView!!.visibility = View.VISIBLE
@@ -273,7 +271,7 @@ class ThemesActivity : BaseActivity() {
         if (nativeAd.advertiser == null) {
             adView.advertiserView!!.visibility = View.INVISIBLE
         } else {
-            (adView.advertiserView!! as TextView).text = nativeAd.advertiser
+            (adView.advertiserView as TextView).text = nativeAd.advertiser
             adView.advertiserView!!.visibility = View.VISIBLE
         }
         // Called last, after every asset view is registered and filled, so the registered views

@@ -7,7 +7,6 @@ import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -17,7 +16,6 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 import app.listeners.AdEventsListener;
 import app.listeners.UnitConverterClickListener;
@@ -35,7 +33,6 @@ import consent.ConsentHelper;
  */
 public final class UnitConverter extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public AdView adView;
     public FrameLayout adContainer;
     public CardView backCard;
@@ -70,9 +67,9 @@ public final class UnitConverter extends AppCompatActivity {
         this.backCard = this.findViewById(R.id.back);
         this.removeAdsCard = this.findViewById(R.id.removeAdss);
         this.setRightCard = this.findViewById(R.id.set_right);
-        View view = this.findViewById(R.id.imageView2);
-        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.imageView2)");
-        this.premiumIcon = (ImageView) view;
+        View iconView = this.findViewById(R.id.imageView2);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(R.id.imageView2)");
+        this.premiumIcon = (ImageView) iconView;
         this.bottomLayout = this.findViewById(R.id.bottom_layout);
         this.shimmerBannerLayout = this.findViewById(R.id.shimmer_banner_layout);
         this.adContainer = this.findViewById(R.id.adView);
@@ -87,19 +84,16 @@ public final class UnitConverter extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(bannerPrefs, "context.getSharedPrefere…EY, Context.MODE_PRIVATE)");
             // A stored unit id wins, and the built-in id is used only when the key is absent.
             String adUnitId = String.valueOf(bannerPrefs.getString("bubble_banner", "ca-app-pub-3940256099942544/2014213617aa"));
-            AdView newAdView = this.adView;
-            if (newAdView != null) {
-                newAdView.setAdUnitId(adUnitId);
+            if (this.adView != null) {
+                this.adView.setAdUnitId(adUnitId);
             }
 
-            ViewGroup container = this.adContainer;
-            Intrinsics.checkNotNull(container);
+            Intrinsics.checkNotNull(this.adContainer);
             // Clearing first keeps the new AdView as the container's only child.
-            container.removeAllViews();
+            this.adContainer.removeAllViews();
 
-            container = this.adContainer;
-            Intrinsics.checkNotNull(container);
-            container.addView(this.adView);
+            Intrinsics.checkNotNull(this.adContainer);
+            this.adContainer.addView(this.adView);
 
             AdRequest adRequest = new AdRequest.Builder().build();
             Display display = this.getWindowManager().getDefaultDisplay();
@@ -110,26 +104,23 @@ public final class UnitConverter extends AppCompatActivity {
             // Adaptive width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
             int adWidth = (int)(widthPixels / density);
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-            BaseAdView sizedView = this.adView;
-            Intrinsics.checkNotNull(sizedView);
+            Intrinsics.checkNotNull(this.adView);
             // Both size and unit id are set before the load call, as the banner requires.
-            sizedView.setAdSize(adSize);
-            BaseAdView loadingView = this.adView;
-            Intrinsics.checkNotNull(loadingView);
-            loadingView.loadAd(adRequest);
-            BaseAdView listenedView = this.adView;
-            Intrinsics.checkNotNull(listenedView);
-            listenedView.setAdListener(new AdEventsListener(this, 4));
+            this.adView.setAdSize(adSize);
+            Intrinsics.checkNotNull(this.adView);
+            this.adView.loadAd(adRequest);
+            Intrinsics.checkNotNull(this.adView);
+            this.adView.setAdListener(new AdEventsListener(this, 4));
         } else {
-            view = this.bottomLayout;
-            Intrinsics.checkNotNull(view);
-            // 8 is View.GONE, so the hidden banner area takes no space.
-            view.setVisibility(8);
+            View bottom = this.bottomLayout;
+            Intrinsics.checkNotNull(bottom);
+            // GONE rather than INVISIBLE, so the hidden banner area takes no space.
+            bottom.setVisibility(View.GONE);
         }
 
-        view = this.backCard;
-        if (view != null) {
-            view.setOnClickListener(new UnitConverterClickListener(this, 0));
+        View backButton = this.backCard;
+        if (backButton != null) {
+            backButton.setOnClickListener(new UnitConverterClickListener(this, 0));
         }
 
         SharedPreferences premiumPrefs = this.getSharedPreferences("bubble_leveler_app", 0);
@@ -145,14 +136,14 @@ public final class UnitConverter extends AppCompatActivity {
             icon.setImageResource(R.drawable.kingicon);
         }
 
-        view = this.removeAdsCard;
-        if (view != null) {
-            view.setOnClickListener(new UnitConverterClickListener(this, 1));
+        View removeAdsButton = this.removeAdsCard;
+        if (removeAdsButton != null) {
+            removeAdsButton.setOnClickListener(new UnitConverterClickListener(this, 1));
         }
 
-        view = this.setRightCard;
-        if (view != null) {
-            view.setOnClickListener(new UnitConverterClickListener(this, 2));
+        View settingsButton = this.setRightCard;
+        if (settingsButton != null) {
+            settingsButton.setOnClickListener(new UnitConverterClickListener(this, 2));
         }
 
     }

@@ -51,8 +51,6 @@ public class UnitConverterHomeActivity extends BaseActivity {
     public String unitType;
     public String[] unitNames;
 
-    public static final int DEFAULT_UNIT_TYPE = 0;
-
     public String previousValue = "";
     public AdView bannerAdView;
     public RelativeLayout shimmerBannerLayout;
