@@ -24,15 +24,15 @@ public final class AdLoadAndShowCallback extends AppOpenAd.AppOpenAdLoadCallback
     public final Object extra;
 
     /**
-     * The parameter named extra is stored in payload, and str in extra. In mode 1, k passes
+     * Each argument is stored in the field of the same name. In mode 1, onAdLoaded passes
      * payload before extra to c4.
      */
-    public AdLoadAndShowCallback(pd0 listener, String extra, String str) {
+    public AdLoadAndShowCallback(pd0 listener, String payload, String extra) {
         super();
         this.mode = 1;
         this.listener = listener;
-        this.extra = str;
-        this.payload = extra;
+        this.extra = extra;
+        this.payload = payload;
     }
 
     public AdLoadAndShowCallback(AppOpenAdManager payload, Activity extra, zn1 listener) {
@@ -45,8 +45,6 @@ public final class AdLoadAndShowCallback extends AppOpenAd.AppOpenAdLoadCallback
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        Object extraObject = this.extra;
-        Object listenerObject = this.listener;
         switch (this.mode) {
             case 0:
                 // A failed load in mode 0 only dismisses the dialog. Exceptions from dismiss are
@@ -60,8 +58,8 @@ public final class AdLoadAndShowCallback extends AppOpenAd.AppOpenAdLoadCallback
                 }
                 break;
             default:
-                pd0 adListener = (pd0) listenerObject;
-                String value = (String) extraObject;
+                pd0 adListener = (pd0) listener;
+                String value = (String) extra;
                 s11 failure = pd0.f4(error);
                 adListener.g4(failure, value);
         }
@@ -69,13 +67,9 @@ public final class AdLoadAndShowCallback extends AppOpenAd.AppOpenAdLoadCallback
     }
 
     @Override
-    public final void onAdLoaded(AppOpenAd result) {
-        Object listenerObject = this.listener;
-        Object extraObject = this.extra;
-        Object payloadObject = this.payload;
+    public final void onAdLoaded(AppOpenAd loadedAd) {
         switch (this.mode) {
             case 0:
-                AppOpenAd loadedAd = result;
 
                 try {
                     Dialog dialog = AdDialogHolder.loadingDialog;
@@ -85,23 +79,22 @@ public final class AdLoadAndShowCallback extends AppOpenAd.AppOpenAdLoadCallback
                 } catch (Exception e) {
                 }
 
-                AppOpenAdManager manager = (AppOpenAdManager) payloadObject;
+                AppOpenAdManager manager = (AppOpenAdManager) payload;
                 manager.ad = loadedAd;
                 (new Date()).getTime();
                 // isLoading becomes true once an ad is stored. FullScreenCallback clears it on
                 // dismissal or show failure.
                 manager.isLoading = true;
-                loadedAd.show((Activity) extraObject);
+                loadedAd.show((Activity) extra);
                 AppOpenAd currentAd = manager.ad;
                 if (currentAd != null) {
-                    FullScreenCallback callback = new FullScreenCallback(manager, (zn1) listenerObject);
+                    FullScreenCallback callback = new FullScreenCallback(manager, (zn1) listener);
                     currentAd.setFullScreenContentCallback(callback);
                 }
                 break;
             default:
-                AppOpenAd ad = result;
-                String value = (String) extraObject;
-                ((pd0) listenerObject).c4(ad, (String) payloadObject, value);
+                String value = (String) extra;
+                ((pd0) listener).c4(loadedAd, (String) payload, value);
         }
 
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both type values forward obj unchanged to callback.h. The switch branches are identical.
+ * Both type values forward result unchanged to callback.invoke. The switch branches are identical.
  */
 public final class CallbackAdapter implements OnSuccessListener<Object> {
     public final int type;
@@ -18,15 +18,15 @@ public final class CallbackAdapter implements OnSuccessListener<Object> {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
         }
     }
 }

@@ -14,8 +14,7 @@ public final class ConsentCompletionHandler {
      * Each call invokes onConsentGatheringComplete again. Nothing prevents repeated calls.
      */
     public final void onConsentComplete() {
-        ConsentGatheringCompleteListener listener = this.consentListener;
-        Intrinsics.checkNotNullParameter(listener, "$onConsentGatheringCompleteListener");
-        listener.onConsentGatheringComplete();
+        Intrinsics.checkNotNullParameter(consentListener, "$onConsentGatheringCompleteListener");
+        consentListener.onConsentGatheringComplete();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ads.InterstitialAdHelper;
@@ -21,37 +22,35 @@ import k5.d0_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The mode selects how the untyped fields are read. Mode 0 expects state as AppPreferences,
- * payload as a LinearLayout and activity as an Activity. Any other mode expects state as pd0 and
+ * The mode selects how the untyped fields are read. Mode 0 expects owner as InterstitialAdHelper,
+ * payload as a LinearLayout and activity as an Activity. Any other mode expects owner as pd0 and
  * activity as a String. A mismatch throws ClassCastException.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int mode;
-    public final Object state;
+    public final Object owner;
     public final Object payload;
     public final Object activity;
 
-    public InterstitialLoadCallback(int mode, Object state, Object payload, Object activity) {
+    public InterstitialLoadCallback(int mode, Object owner, Object payload, Object activity) {
         super();
         this.mode = mode;
-        this.state = state;
+        this.owner = owner;
         this.payload = payload;
         this.activity = activity;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        Object activityObject = this.activity;
-        Object stateObject = this.state;
         switch (this.mode) {
             case 0:
-                InterstitialAdHelper preferences = (InterstitialAdHelper) stateObject;
-                Log.d((String) preferences.logTag, error.toString());
+                InterstitialAdHelper adHelper = (InterstitialAdHelper) owner;
+                Log.d(adHelper.logTag, error.toString());
                 // The stored ad is cleared before falling back to a Facebook interstitial, so a
                 // failed load leaves no earlier ad behind.
-                preferences.interstitialAd = null;
-                Context context = (Activity) activityObject;
-                AdCallback callBack = (AdCallback) preferences.adCallback;
+                adHelper.interstitialAd = null;
+                Context context = (Activity) activity;
+                AdCallback callBack = adHelper.adCallback;
                 LinearLayout progressLayout = (LinearLayout) this.payload;
                 Intrinsics.checkNotNullParameter(context, "activity");
                 Intrinsics.checkNotNullParameter(callBack, "callBack");
@@ -64,8 +63,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(listener).build());
                 break;
             default:
-                pd0 adListener = (pd0) stateObject;
-                String value = (String) activityObject;
+                pd0 adListener = (pd0) owner;
+                String value = (String) activity;
                 s11 failure = pd0.f4(error);
                 adListener.g4(failure, value);
                 break;
@@ -73,18 +72,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd result) {
-        Object activityObject = this.activity;
-        Object payloadObject = this.payload;
-        Object stateObject = this.state;
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
         switch (this.mode) {
             case 0:
-                com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = result;
-                ((LinearLayout) payloadObject).setVisibility(8);
-                InterstitialAdHelper preferences = (InterstitialAdHelper) stateObject;
-                preferences.interstitialAd = loadedAd;
-                loadedAd.show((Activity) activityObject);
-                com.google.android.gms.ads.interstitial.InterstitialAd currentAd = preferences.interstitialAd;
+                ((LinearLayout) payload).setVisibility(View.GONE);
+                InterstitialAdHelper adHelper = (InterstitialAdHelper) owner;
+                adHelper.interstitialAd = loadedAd;
+                loadedAd.show((Activity) activity);
+                com.google.android.gms.ads.interstitial.InterstitialAd currentAd = adHelper.interstitialAd;
                 SplashAdCallback fullScreenCallback = new SplashAdCallback(1, this);
 
                 try {
@@ -92,22 +87,20 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    com.google.android.gms.ads.interstitial.InterstitialAd remoteAd = currentAd;
                     // When no ad is stored, no full-screen callback is attached, but onAdLoaded is still
                     // logged.
-                    if (remoteAd != null) {
-                        remoteAd.setFullScreenContentCallback(fullScreenCallback);
+                    if (currentAd != null) {
+                        currentAd.setFullScreenContentCallback(fullScreenCallback);
                     }
                 } catch (RemoteException e) {
                     d0_2.l("#007 Could not call remote method.", e);
                 }
 
-                Log.i((String) preferences.logTag, "onAdLoaded");
+                Log.i(adHelper.logTag, "onAdLoaded");
                 break;
             default:
-                com.google.android.gms.ads.interstitial.InterstitialAd ad = result;
-                String value = (String) activityObject;
-                ((pd0) stateObject).c4(ad, (String) payloadObject, value);
+                String value = (String) activity;
+                ((pd0) owner).c4(loadedAd, (String) payload, value);
         }
     }
 }

@@ -29,18 +29,15 @@ public final class UpdateInstallListener implements InstallStateUpdatedListener 
 
     @Override
     public final void onStateUpdate(InstallState installState) {
-        Activity $this$getInstallStateUpdateListener = this.activity;
-        AppUpdateManager $appUpdateManager = this.appUpdateManager;
-
-        Intrinsics.checkNotNullParameter($this$getInstallStateUpdateListener, "$this_getInstallStateUpdateListener");
-        Intrinsics.checkNotNullParameter($appUpdateManager, "$appUpdateManager");
+        Intrinsics.checkNotNullParameter(activity, "$this_getInstallStateUpdateListener");
+        Intrinsics.checkNotNullParameter(appUpdateManager, "$appUpdateManager");
         // Only state code 11 is handled. Every other state is ignored.
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
-            CharSequence restartNow = $this$getInstallStateUpdateListener.getString(R.string.str_download_complete);
-            View view = $this$getInstallStateUpdateListener.findViewById(android.R.id.content);
-                String actionText = $this$getInstallStateUpdateListener.getString(R.string.str_restart);
-                MultiClickListener listener = new MultiClickListener(3, $appUpdateManager);
-            Snackbar.make(view, restartNow, Snackbar.LENGTH_INDEFINITE).setAction(actionText, listener).show();
+            CharSequence downloadCompleteText = activity.getString(R.string.str_download_complete);
+            View contentView = activity.findViewById(android.R.id.content);
+                String actionText = activity.getString(R.string.str_restart);
+                MultiClickListener listener = new MultiClickListener(3, appUpdateManager);
+            Snackbar.make(contentView, downloadCompleteText, Snackbar.LENGTH_INDEFINITE).setAction(actionText, listener).show();
 
         }
     }

@@ -8,14 +8,15 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Type 0 starts the flow when updateInfo.a is 2 and r7.m_2(1, false) yields a result. Other types
- * start it only when a is 3.
+ * Type 0 starts the flow when an update is available and isUpdateTypeAllowed is true. Other types
+ * start it only when an update is already in progress.
  */
 public final class UpdateResultHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int type;
@@ -32,7 +33,7 @@ public final class UpdateResultHandler extends Lambda<Object> implements Functio
     public final void handleResult(AppUpdateInfo updateInfo) {
         switch (type) {
             case 0:
-                boolean isAvailable = updateInfo.updateAvailability() == 2;
+                boolean isAvailable = updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE;
                 // both required option flags are set, so this check never throws
                 byte setFlags = (byte) ((byte) (0 | 1) | 2);
                 if (setFlags != 3) {
@@ -53,8 +54,8 @@ public final class UpdateResultHandler extends Lambda<Object> implements Functio
                 }
                 break;
             default:
-                // Only state value 3 triggers the flow. All other values are ignored.
-                if (updateInfo.updateAvailability() == 3) {
+                // Only an update already in progress triggers the flow. All other values are ignored.
+                if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     AppUpdateHelper.startUpdateFlow(activity, appUpdateManager, updateInfo);
                 }
         }

@@ -29,32 +29,30 @@ public final class SplashAdCallback extends FullScreenContentCallback {
 
     /**
      * Kind 0 hides the progress bar and shows the splash card so the user can go on. Otherwise it
-     * clears q, hides the payload layout and calls onComplete only when s is set.
+     * clears interstitialAd, hides the payload layout and runs onComplete only if adCallback is set.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) target;
-                View view = splashScreenActivity.progressBar;
-                if (view != null) {
-                    view.setVisibility(View.GONE);
+                View progressBar = splashScreenActivity.progressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
                 }
-                View view2 = splashScreenActivity.splashCardView;
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                View splashCard = splashScreenActivity.splashCardView;
+                if (splashCard != null) {
+                    splashCard.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             default:
                 InterstitialLoadCallback interstitialLoadCallback = (InterstitialLoadCallback) target;
-                ((InterstitialAdHelper) interstitialLoadCallback.state).interstitialAd = null;
+                ((InterstitialAdHelper) interstitialLoadCallback.owner).interstitialAd = null;
                 ((LinearLayout) interstitialLoadCallback.payload).setVisibility(View.GONE);
-                Object obj = ((InterstitialAdHelper) interstitialLoadCallback.state).adCallback;
-                if (((AdCallback) obj) != null) {
-                    ((AdCallback) obj).onComplete();
+                AdCallback adCallback = ((InterstitialAdHelper) interstitialLoadCallback.owner).adCallback;
+                if (adCallback != null) {
+                    adCallback.onComplete();
                     break;
                 }
                 break;
@@ -77,31 +75,29 @@ public final class SplashAdCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Kind 0 reveals the splash card as in h. Otherwise s must already be set, because onComplete
-     * is called without a null check.
+     * Kind 0 reveals the splash card as on a failed show. Otherwise adCallback must already be set,
+     * because onComplete is called without a null check.
      */
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) target;
-                View view = splashScreenActivity.progressBar;
-                if (view != null) {
-                    view.setVisibility(View.GONE);
+                View progressBar = splashScreenActivity.progressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
                 }
-                View view2 = splashScreenActivity.splashCardView;
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                View splashCard = splashScreenActivity.splashCardView;
+                if (splashCard != null) {
+                    splashCard.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             default:
                 InterstitialLoadCallback interstitialLoadCallback = (InterstitialLoadCallback) target;
-                ((InterstitialAdHelper) interstitialLoadCallback.state).interstitialAd = null;
+                ((InterstitialAdHelper) interstitialLoadCallback.owner).interstitialAd = null;
                 int state;
-                // j_3 ends up as 2 whichever branch runs.
+                // AppState.adCounter ends up as 2 whichever branch runs.
                 int shownCount = AppState.adCounter;
                 if (shownCount == 1) {
                     state = 2;
@@ -109,7 +105,7 @@ public final class SplashAdCallback extends FullScreenContentCallback {
                     state = 2;
                 }
                 AppState.adCounter = state;
-                ((AdCallback) ((InterstitialAdHelper) interstitialLoadCallback.state).adCallback).onComplete();
+                ((InterstitialAdHelper) interstitialLoadCallback.owner).adCallback.onComplete();
                 break;
         }
     }
