@@ -30,24 +30,23 @@ public final class HowToUseDotsSetup extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(CoroutineScope p0, Continuation<? super Unit> p1) {
-        HowToUseDotsSetup setup = (HowToUseDotsSetup) create(p0, p1);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        HowToUseDotsSetup setup = (HowToUseDotsSetup) create(scope, completion);
         Unit unit = Unit.INSTANCE;
         setup.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         DotsIndicator dotsIndicator = activity.dotsIndicator;
         if (dotsIndicator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dotsIndicator");
             throw null;
         }
-        ViewPager2 viewPager2 = pager;
-        Intrinsics.checkNotNullExpressionValue(viewPager2, "viewPager2");
-        dotsIndicator.setViewPager2(viewPager2);
+        Intrinsics.checkNotNullExpressionValue(pager, "viewPager2");
+        dotsIndicator.setViewPager2(pager);
         return Unit.INSTANCE;
     }
 }

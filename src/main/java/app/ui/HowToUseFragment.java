@@ -33,15 +33,15 @@ public final class HowToUseFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_view__pager_, viewGroup, false);
-        ImageView imageView = inflate.findViewById(R.id.imageView);
-        TextView textView = inflate.findViewById(R.id.titleTextView);
-        TextView textView2 = inflate.findViewById(R.id.descriptionTextView);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View rootView = inflater.inflate(R.layout.fragment_view__pager_, container, false);
+        ImageView imageView = rootView.findViewById(R.id.imageView);
+        TextView titleText = rootView.findViewById(R.id.titleTextView);
+        TextView descriptionText = rootView.findViewById(R.id.descriptionTextView);
         imageView.setImageResource(this.imageRes);
-        textView.setText(this.title);
-        textView2.setText(this.description);
-        return inflate;
+        titleText.setText(this.title);
+        descriptionText.setText(this.description);
+        return rootView;
     }
 }

@@ -15,14 +15,14 @@ public final class HowToUsePagerAdapter extends FragmentStateAdapter {
     public final FragmentActivity host;
 
     /**
-     * The activity argument is only null-checked and never stored.
+     * The howToUseActivity argument is only null-checked and never stored.
      */
-    public HowToUsePagerAdapter(FragmentActivity fragment, AppCompatActivity howToUseActivity, String tag) {
-        super(fragment);
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
+    public HowToUsePagerAdapter(FragmentActivity activity, AppCompatActivity howToUseActivity, String tag) {
+        super(activity);
+        Intrinsics.checkNotNullParameter(activity, "fragment");
         Intrinsics.checkNotNullParameter(howToUseActivity, "howToUseActivity");
         this.tag = tag;
-        this.host = fragment;
+        this.host = activity;
     }
 
     /**

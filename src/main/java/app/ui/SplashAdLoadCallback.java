@@ -22,20 +22,18 @@ public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        SplashScreenActivity activity = this.activity;
-        View view = activity.progressBar;
-        if (view != null) {
-            view.setVisibility(View.GONE);
+        View progressBar = activity.progressBar;
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
         }
-        View view2 = activity.splashCardView;
-        if (view2 != null) {
-            view2.setVisibility(View.VISIBLE);
+        View splashCard = activity.splashCardView;
+        if (splashCard != null) {
+            splashCard.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void onAdLoaded(AppOpenAd loadedAd) {
-        SplashScreenActivity activity = this.activity;
         // The kind-0 callback set below shows the card once it fires.
         loadedAd.show(activity);
         SplashAdCallback splashAdCallback = new SplashAdCallback(0, activity);

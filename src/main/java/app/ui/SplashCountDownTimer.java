@@ -18,23 +18,20 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int START = SplashScreenActivity.START_PAGE;
-        SplashScreenActivity activity = this.activity;
         activity.getClass();
-        View view = activity.progressBar;
-        if (view != null) {
-            view.setVisibility(View.GONE);
+        View progressBar = activity.progressBar;
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
         }
-        View view2 = activity.splashCardView;
-        if (view2 != null) {
-            view2.setVisibility(View.VISIBLE);
+        View splashCard = activity.splashCardView;
+        if (splashCard != null) {
+            splashCard.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
-        int START = SplashScreenActivity.START_PAGE;
         activity.getClass();
     }
 }

@@ -27,8 +27,6 @@ public final class SplashNavigationClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        int START = SplashScreenActivity.START_PAGE;
-        SplashScreenActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppState.isAdShowing = false;
         AppState.isReturningToMain = true;
