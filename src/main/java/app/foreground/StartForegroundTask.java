@@ -25,12 +25,12 @@ public final class StartForegroundTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         Notification notification = this.notification;
         int startId = this.startId;
         Service service = this.service;
         // The overload taking a foreground service type exists from API 29 on.
-        if (i >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             service.startForeground(startId, notification, this.foregroundServiceType);
         } else {
             // Below API 29 foregroundServiceType is ignored; only the id and notification are

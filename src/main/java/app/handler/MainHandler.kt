@@ -25,7 +25,7 @@ object MainHandler {
         // Handler.createAsync is looked up by reflection and only from API 28, where it exists; it
         // returns a handler whose messages are asynchronous, so they are not held back by sync
         // barriers.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val cls =  Looper::class.java
             val method = Handler::class.java.getDeclaredMethod("createAsync", cls)
             method.invoke(null, looper) as Handler

@@ -33,20 +33,20 @@ public abstract class ReceiverCompat {
     }
 
     public static void registerBroadcastReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        // Flag 4 is Context.RECEIVER_NOT_EXPORTED, so only the system and this app can deliver to
-        // the receiver.
-        context.registerReceiver(broadcastReceiver, intentFilter, 4);
+        // With RECEIVER_NOT_EXPORTED only the system and this app can deliver to the
+        // receiver.
+        context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
      * Same flag as above, so the receiver stays unexported.
      */
     public static void registerSupportReceiver(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
-        context.registerReceiver(receiver, intentFilter, 4);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerAltReceiver(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
-        context.registerReceiver(receiver, intentFilter, 4);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static NotificationChannel getOfflineNotificationChannel(NotificationManager notificationManager) {
@@ -63,7 +63,7 @@ public abstract class ReceiverCompat {
      * matching the filter, or null if there is none.
      */
     public static Intent registerStickyReceiver(Context context, IntentFilter intentFilter) {
-        return context.registerReceiver(null, intentFilter, 4);
+        return context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void doNothing() {

@@ -19,7 +19,6 @@ public final class AdDismissCallback implements AdCallback {
 
     @Override
     public final void onComplete() {
-        MainActivity activity = this.activity;
         activity.startActivity(new Intent(activity, StaticAndOrientationLevelerActivity.class));
     }
 }

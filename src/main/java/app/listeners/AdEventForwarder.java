@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.os.RemoteException;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
@@ -105,7 +106,7 @@ public final class AdEventForwarder extends AdListener {
    public final void onAdFailedToLoad(LoadAdError error) {
       switch (this.kind) {
          case 0:
-            ((FrameLayout)this.target).setVisibility(8);
+            ((FrameLayout)this.target).setVisibility(View.GONE);
             break;
          case 1:
             ((hw) this.owner).i(error);

@@ -32,9 +32,9 @@ public final class AdEventsListener extends AdListener {
     public final int caseIndex;
     public final AppCompatActivity host;
 
-    public AdEventsListener(AppCompatActivity baseActivity, int i) {
-        this.caseIndex = i;
-        this.host = baseActivity;
+    public AdEventsListener(AppCompatActivity host, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.host = host;
     }
 
     // Falls back to a Facebook ad when the AdMob ad fails to load
@@ -48,7 +48,7 @@ public final class AdEventsListener extends AdListener {
                 if (shimmer != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The shimmer placeholder is hidden once
                     // loading ends.
-                    shimmer.setVisibility(8);
+                    shimmer.setVisibility(View.GONE);
                 }
                 AdView adView = new AdView(activity, activity.getString(R.string.bannerFB), AdSize.BANNER_HEIGHT_50);
                 // Clearing the container first leaves only the Facebook banner in it, so repeated
@@ -62,11 +62,11 @@ public final class AdEventsListener extends AdListener {
                 MainActivity activity = (MainActivity) host;
                 View container = activity.nativeAdContainer;
                 if (container != null) {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                 }
                 View layoutView = activity.facebookAdLayout;
                 // The Facebook native layout is shown, and the AdMob container above is hidden.
-                layoutView.setVisibility(0);
+                layoutView.setVisibility(View.VISIBLE);
                 NativeAdLayout nativeAdLayout = activity.facebookAdLayout;
                 NativeAd nativeAd = new NativeAd(activity, activity.getString(R.string.NativeAd));
                 activity.facebookNativeAd = nativeAd;
@@ -75,7 +75,7 @@ public final class AdEventsListener extends AdListener {
             }
             case 2: {
                 SettingsActivity activity = (SettingsActivity) host;
-                activity.shimmerBannerLayout.setVisibility(8);
+                activity.shimmerBannerLayout.setVisibility(View.GONE);
                 AdView adView = new AdView(activity, activity.getString(R.string.bannerFB), AdSize.BANNER_HEIGHT_50);
                 activity.adContainer.removeAllViews();
                 activity.adContainer.addView(adView);
@@ -86,10 +86,10 @@ public final class AdEventsListener extends AdListener {
                 ThemesActivity activity = (ThemesActivity) host;
                 View container = activity.nativeAdContainer;
                 if (container != null) {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                 }
                 View layoutView = activity.fbNativeAdLayout;
-                layoutView.setVisibility(0);
+                layoutView.setVisibility(View.VISIBLE);
                 NativeAdLayout nativeAdLayout = activity.fbNativeAdLayout;
                 NativeAd nativeAd = new NativeAd(activity, activity.getString(R.string.NativeAd));
                 activity.nativeAd = nativeAd;
@@ -98,7 +98,7 @@ public final class AdEventsListener extends AdListener {
             }
             case 4: {
                 UnitConverter converter = (UnitConverter) host;
-                converter.shimmerBannerLayout.setVisibility(8);
+                converter.shimmerBannerLayout.setVisibility(View.GONE);
                 AdView adView = new AdView(converter, converter.getString(R.string.bannerFB), AdSize.BANNER_HEIGHT_50);
                 converter.adContainer.removeAllViews();
                 converter.adContainer.addView(adView);
@@ -109,14 +109,14 @@ public final class AdEventsListener extends AdListener {
                 // This screen only hides its container. No fallback ad is requested.
                 View container = ((HowToUseActivity) host).nativeAdContainer;
                 if (container != null) {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                 }
                 return;
             }
             case 6: {
                 LanguagesActivity languagesActivity = (LanguagesActivity) host;
-                languagesActivity.nativeAdContainer.setVisibility(8);
-                languagesActivity.nativeAdLayout.setVisibility(0);
+                languagesActivity.nativeAdContainer.setVisibility(View.GONE);
+                languagesActivity.nativeAdLayout.setVisibility(View.VISIBLE);
                 NativeAdLayout facebookAdLayout = languagesActivity.nativeAdLayout;
                 NativeAd nativeAd = new NativeAd(languagesActivity, languagesActivity.getString(R.string.NativeAd));
                 languagesActivity.facebookNativeAd = nativeAd;
@@ -132,18 +132,18 @@ public final class AdEventsListener extends AdListener {
                 adView.loadAd();
                 // Here the shimmer is hidden after the load starts, while the other banner cases
                 // hide it first.
-                activity.shimmerBannerLayout.setVisibility(8);
+                activity.shimmerBannerLayout.setVisibility(View.GONE);
                 return;
             }
             case 8: {
                 UnitConverterMainActivity activity = (UnitConverterMainActivity) host;
                 // Besides hiding the shimmer, this case also shows the container if it is GONE,
                 // because the fallback banner is placed inside it.
-                if (activity.shimmerBannerLayout.getVisibility() == 0) {
-                    activity.shimmerBannerLayout.setVisibility(8);
+                if (activity.shimmerBannerLayout.getVisibility() == View.VISIBLE) {
+                    activity.shimmerBannerLayout.setVisibility(View.GONE);
                 }
-                if (activity.adContainer.getVisibility() == 8) {
-                    activity.adContainer.setVisibility(0);
+                if (activity.adContainer.getVisibility() == View.GONE) {
+                    activity.adContainer.setVisibility(View.VISIBLE);
                 }
                 AdView adView = new AdView(activity, activity.getString(R.string.bannerFB), AdSize.BANNER_HEIGHT_50);
                 activity.adContainer.removeAllViews();
@@ -153,7 +153,7 @@ public final class AdEventsListener extends AdListener {
             }
             default: {
                 StaticAndOrientationLevelerActivity activity = (StaticAndOrientationLevelerActivity) host;
-                activity.shimmerBannerLayout.setVisibility(8);
+                activity.shimmerBannerLayout.setVisibility(View.GONE);
                 AdView adView = new AdView(activity, activity.getString(R.string.bannerFB), AdSize.BANNER_HEIGHT_50);
                 ViewGroup container = activity.adContainer;
                 container.removeAllViews();
@@ -173,21 +173,21 @@ public final class AdEventsListener extends AdListener {
                 View shimmer = activity.shimmerBannerLayout;
                 // Both Gyroscope views are null-checked here. The other cases dereference their
                 // views directly.
-                if (shimmer != null && shimmer.getVisibility() == 0) {
+                if (shimmer != null && shimmer.getVisibility() == View.VISIBLE) {
                     View shimmerView = activity.shimmerBannerLayout;
                     if (shimmerView != null) {
-                        shimmerView.setVisibility(8);
+                        shimmerView.setVisibility(View.GONE);
                     }
                 }
                 View container = activity.adContainer;
                 // Returns when the container is missing or not GONE. Only a GONE container is made
                 // visible.
-                if (container == null || container.getVisibility() != 8) {
+                if (container == null || container.getVisibility() != View.GONE) {
                     return;
                 }
                 View containerView = activity.adContainer;
                 if (containerView != null) {
-                    containerView.setVisibility(0);
+                    containerView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -200,57 +200,57 @@ public final class AdEventsListener extends AdListener {
                 return;
             case 2: {
                 SettingsActivity activity = (SettingsActivity) host;
-                if (activity.shimmerBannerLayout.getVisibility() == 0) {
-                    activity.shimmerBannerLayout.setVisibility(8);
+                if (activity.shimmerBannerLayout.getVisibility() == View.VISIBLE) {
+                    activity.shimmerBannerLayout.setVisibility(View.GONE);
                 }
                 // Visibility changes only from the opposite state. An INVISIBLE (4) container is
                 // left as it is.
-                if (activity.adContainer.getVisibility() == 8) {
-                    activity.adContainer.setVisibility(0);
+                if (activity.adContainer.getVisibility() == View.GONE) {
+                    activity.adContainer.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
             case 4: {
                 UnitConverter converter = (UnitConverter) host;
-                if (converter.shimmerBannerLayout.getVisibility() == 0) {
-                    converter.shimmerBannerLayout.setVisibility(8);
+                if (converter.shimmerBannerLayout.getVisibility() == View.VISIBLE) {
+                    converter.shimmerBannerLayout.setVisibility(View.GONE);
                 }
-                if (converter.adContainer.getVisibility() == 8) {
-                    converter.adContainer.setVisibility(0);
+                if (converter.adContainer.getVisibility() == View.GONE) {
+                    converter.adContainer.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
             case 7: {
                 UnitConverterHomeActivity activity = (UnitConverterHomeActivity) host;
-                if (activity.shimmerBannerLayout.getVisibility() == 0) {
-                    activity.shimmerBannerLayout.setVisibility(8);
+                if (activity.shimmerBannerLayout.getVisibility() == View.VISIBLE) {
+                    activity.shimmerBannerLayout.setVisibility(View.GONE);
                 }
-                if (activity.bannerAdContainer.getVisibility() == 8) {
-                    activity.bannerAdContainer.setVisibility(0);
+                if (activity.bannerAdContainer.getVisibility() == View.GONE) {
+                    activity.bannerAdContainer.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
             case 8: {
                 UnitConverterMainActivity activity = (UnitConverterMainActivity) host;
-                if (activity.shimmerBannerLayout.getVisibility() == 0) {
-                    activity.shimmerBannerLayout.setVisibility(8);
+                if (activity.shimmerBannerLayout.getVisibility() == View.VISIBLE) {
+                    activity.shimmerBannerLayout.setVisibility(View.GONE);
                 }
-                if (activity.adContainer.getVisibility() == 8) {
-                    activity.adContainer.setVisibility(0);
+                if (activity.adContainer.getVisibility() == View.GONE) {
+                    activity.adContainer.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
             case 9: {
                 StaticAndOrientationLevelerActivity activity = (StaticAndOrientationLevelerActivity) host;
-                if (activity.shimmerBannerLayout.getVisibility() == 0) {
-                    activity.shimmerBannerLayout.setVisibility(8);
+                if (activity.shimmerBannerLayout.getVisibility() == View.VISIBLE) {
+                    activity.shimmerBannerLayout.setVisibility(View.GONE);
                 }
-                if (activity.adContainer.getVisibility() == 8) {
-                    activity.adContainer.setVisibility(0);
+                if (activity.adContainer.getVisibility() == View.GONE) {
+                    activity.adContainer.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -8,10 +8,10 @@ import java.util.List;
 
 public abstract class SdkVersions {
     /**
-     * Queries the extension version under id 1000000 rather than a platform version code.
+     * Queries the extension version under AD_SERVICES rather than a platform version code.
      */
     public static int getAdServicesExtensionVersion() {
-        return SdkExtensions.getExtensionVersion(1000000);
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 
     public static int getRExtensionVersion() {

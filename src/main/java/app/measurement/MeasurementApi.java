@@ -29,9 +29,8 @@ public final class MeasurementApi extends androidx.privacysandbox.ads.adservices
     public MeasurementApi(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Looked up once here and kept, so every request goes through this one manager.
-        Object systemService = context.getSystemService(MeasurementManager.class);
-        Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026:class.java\n            )");
-        MeasurementManager measurementManager = (MeasurementManager) systemService;
+        MeasurementManager measurementManager = context.getSystemService(MeasurementManager.class);
+        Intrinsics.checkNotNullExpressionValue(measurementManager, "context.getSystemService\u2026:class.java\n            )");
         Intrinsics.checkNotNullParameter(measurementManager, "mMeasurementManager");
         this.measurementManager = measurementManager;
     }

@@ -197,12 +197,12 @@ class MainActivity : AppCompatActivity() {
             val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as? LayoutInflater
             if (inflater != null) {
 
-                val adView: ViewGroup =
+                val shimmerView: ViewGroup =
                     inflater.inflate(R.layout.shimmer_how_to_native, null) as RelativeLayout
                 // Cleared first so the shimmer placeholder is the container's only child.
                 nativeAdContainer?.removeAllViews()
-                nativeAdContainer?.addView(adView)
-                (adView as RelativeLayout).startLayoutAnimation()
+                nativeAdContainer?.addView(shimmerView)
+                shimmerView.startLayoutAnimation()
 
                 // AdMob Native Ad Implementation
                 val gNativeAdId = preferences1.getString(
@@ -231,24 +231,24 @@ class MainActivity : AppCompatActivity() {
                     // repeated loads do not stack views in the banner.
                     this.adView?.let { shimmerBannerLayout!!.removeView(it) }
 
-                    val adViewLocal = populateNativeAdView(
+                    val newAdView = populateNativeAdView(
                         nativeAd,
                         layoutInflater.inflate(R.layout.ad_native_dialog, null) as NativeAdView
                     )
                     // Cached so showExitDialog can move this same view into the exit sheet instead
                     // of requesting a second ad.
-                    this.adView = adViewLocal
-                    adViewLocal.visibility = View.VISIBLE
+                    this.adView = newAdView
+                    newAdView.visibility = View.VISIBLE
 
-                    adViewLocal.animation = fadeAnimation
+                    newAdView.animation = fadeAnimation
 
                     // The duration is set before startAnimation, which uses it. This is a 600 ms
                     // fade from alpha 1 to 0.8. fadeAnimation is one shared instance, so every ad
                     // view animated here shares its timing.
                     fadeAnimation.duration = 600
 
-                    adViewLocal.startAnimation(fadeAnimation)
-                    shimmerBannerLayout!!.addView(adViewLocal)
+                    newAdView.startAnimation(fadeAnimation)
+                    shimmerBannerLayout!!.addView(newAdView)
                 }
 
                 // On failure both the container and the shimmer are hidden so no placeholder stays
@@ -439,81 +439,81 @@ class MainActivity : AppCompatActivity() {
     @Throws(RemoteException::class)
     fun populateNativeAdView(
         nativeAd: GoogleNativeAd,
-        adViewLocal: NativeAdView
+        adView: NativeAdView
     ): NativeAdView {
         // Set other ad assets.
-        adViewLocal.headlineView = adViewLocal.findViewById(R.id.ad_headline)
-        adViewLocal.bodyView = adViewLocal.findViewById(R.id.ad_body)
-        adViewLocal.callToActionView = adViewLocal.findViewById(R.id.ad_call_to_action)
-        adViewLocal.iconView = adViewLocal.findViewById(R.id.ad_app_icon)
-        adViewLocal.priceView = adViewLocal.findViewById(R.id.ad_price)
-        adViewLocal.starRatingView = adViewLocal.findViewById(R.id.ad_stars)
-        adViewLocal.storeView = adViewLocal.findViewById(R.id.ad_store)
-        adViewLocal.advertiserView = adViewLocal.findViewById(R.id.ad_advertiser)
+        adView.headlineView = adView.findViewById(R.id.ad_headline)
+        adView.bodyView = adView.findViewById(R.id.ad_body)
+        adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+        adView.iconView = adView.findViewById(R.id.ad_app_icon)
+        adView.priceView = adView.findViewById(R.id.ad_price)
+        adView.starRatingView = adView.findViewById(R.id.ad_stars)
+        adView.storeView = adView.findViewById(R.id.ad_store)
+        adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
 
         // The headline is guaranteed to be in every UnifiedNativeAd.
-        (adViewLocal.headlineView as TextView).text = nativeAd.headline
+        (adView.headlineView as TextView).text = nativeAd.headline
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
         if (nativeAd.body == null) {
-            adViewLocal.bodyView!!.visibility = View.INVISIBLE
+            adView.bodyView!!.visibility = View.INVISIBLE
         } else {
-            adViewLocal.bodyView!!.visibility = View.VISIBLE
-            (adViewLocal.bodyView as TextView).text = nativeAd.body
+            adView.bodyView!!.visibility = View.VISIBLE
+            (adView.bodyView as TextView).text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {
-            adViewLocal.callToActionView!!.visibility = View.INVISIBLE
+            adView.callToActionView!!.visibility = View.INVISIBLE
         } else {
-            adViewLocal.callToActionView!!.visibility = View.VISIBLE
-            (adViewLocal.callToActionView as Button).text = nativeAd.callToAction
+            adView.callToActionView!!.visibility = View.VISIBLE
+            (adView.callToActionView as Button).text = nativeAd.callToAction
         }
 
         // Unlike the other assets, a missing icon is GONE, so its space collapses.
         if (nativeAd.icon == null) {
-            adViewLocal.iconView!!.visibility = View.GONE
+            adView.iconView!!.visibility = View.GONE
         } else {
-            (adViewLocal.iconView as ImageView).setImageDrawable(
+            (adView.iconView as ImageView).setImageDrawable(
                 nativeAd.icon!!.drawable
             )
-            adViewLocal.iconView!!.visibility = View.VISIBLE
+            adView.iconView!!.visibility = View.VISIBLE
         }
 
         if (nativeAd.price == null) {
-            adViewLocal.priceView!!.visibility = View.INVISIBLE
+            adView.priceView!!.visibility = View.INVISIBLE
         } else {
-            adViewLocal.priceView!!.visibility = View.VISIBLE
-            (adViewLocal.priceView as TextView).text = nativeAd.price
+            adView.priceView!!.visibility = View.VISIBLE
+            (adView.priceView as TextView).text = nativeAd.price
         }
 
         if (nativeAd.store == null) {
-            adViewLocal.storeView!!.visibility = View.INVISIBLE
+            adView.storeView!!.visibility = View.INVISIBLE
         } else {
-            adViewLocal.storeView!!.visibility = View.VISIBLE
-            (adViewLocal.storeView as TextView).text = nativeAd.store
+            adView.storeView!!.visibility = View.VISIBLE
+            (adView.storeView as TextView).text = nativeAd.store
         }
 
         // starRating is a Double; RatingBar takes a Float.
         if (nativeAd.starRating == null) {
-            adViewLocal.starRatingView!!.visibility = View.INVISIBLE
+            adView.starRatingView!!.visibility = View.INVISIBLE
         } else {
-            (adViewLocal.starRatingView as RatingBar).rating =
+            (adView.starRatingView as RatingBar).rating =
                 nativeAd.starRating!!.toFloat()
-            adViewLocal.starRatingView!!.visibility = View.VISIBLE
+            adView.starRatingView!!.visibility = View.VISIBLE
         }
 
         if (nativeAd.advertiser == null) {
-            adViewLocal.advertiserView!!.visibility = View.INVISIBLE
+            adView.advertiserView!!.visibility = View.INVISIBLE
         } else {
-            (adViewLocal.advertiserView as TextView).text = nativeAd.advertiser
-            adViewLocal.advertiserView!!.visibility = View.VISIBLE
+            (adView.advertiserView as TextView).text = nativeAd.advertiser
+            adView.advertiserView!!.visibility = View.VISIBLE
         }
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
         // native ad view with this native ad.
-        adViewLocal.setNativeAd(nativeAd)
+        adView.setNativeAd(nativeAd)
 
-        return adViewLocal
+        return adView
     }
 
 
@@ -657,9 +657,9 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Button actions
-        val btnYes = view.findViewById<View>(R.id.cv_no)
+        val btnNo = view.findViewById<View>(R.id.cv_no)
         // cv_no only dismisses the sheet; cv_exit finishes the activity.
-        btnYes.setOnClickListener { v: View? -> exitDialog!!.dismiss() }
+        btnNo.setOnClickListener { v: View? -> exitDialog!!.dismiss() }
         val btnExit = view.findViewById<View>(R.id.cv_exit)
         btnExit.setOnClickListener { v: View? ->
             finish()
@@ -713,9 +713,8 @@ class MainActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(base: Context) {
         val sharedPreferences: SharedPreferences = base.getSharedPreferences("bubble_leveler", MODE_PRIVATE)
-        val edit = sharedPreferences.edit()
-        val sharedPreferences1 = sharedPreferences.getString("SelectedLanguage", "en")
-        super.attachBaseContext(LocaleHelper.setLocale(base, sharedPreferences1))
+        val language = sharedPreferences.getString("SelectedLanguage", "en")
+        super.attachBaseContext(LocaleHelper.setLocale(base, language))
     }
 
     // Function to setup review flow

@@ -17,13 +17,13 @@ public final class HomeActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // AppState.setUp runs before the binding is inflated and set as content.
+        // AppState.setupActivity runs before the binding is inflated and set as content.
         AppState.setupActivity(this);
 
         ActivityHomeBinding binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // n() is called twice; the inner check guards the second result on its own.
+        // getSupportActionBar() is called twice; the inner check guards the second result alone.
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {

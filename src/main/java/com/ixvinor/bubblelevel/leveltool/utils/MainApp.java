@@ -116,7 +116,7 @@ public final class MainApp extends Application implements Application.ActivityLi
 			DirectExecutor directExecutor = DirectExecutor.INSTANCE;
 			FirebaseInit.initialize(getApplicationContext());
 
-			final RemoteConfig remoteConfig = ((RemoteConfigProvider) FirebaseInit.getInstance().get(RemoteConfigProvider.class)).getRemoteConfig();
+			final RemoteConfig remoteConfig = FirebaseInit.getInstance().get(RemoteConfigProvider.class).getRemoteConfig();
 			//Firebase Remote Config
 			RemoteConfigSettings settingsBuilder = new RemoteConfigSettings();
 			settingsBuilder.minimumFetchIntervalInSeconds = 1000L;
@@ -217,20 +217,20 @@ public final class MainApp extends Application implements Application.ActivityLi
 			try {
 				// If metaData is null, the lookup below throws a NullPointerException, which the
 				// handler below catches and logs.
-				ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-				Bundle metaDatainside = ai.metaData;
+				ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+				Bundle metaData = appInfo.metaData;
 
 				// Read the current value of APPLICATION_ID
-				String old = metaDatainside.getString("com.google.android.gms.ads.APPLICATION_ID");
-				Log.d("app_id", "OLD: " + old);
+				String oldAppId = metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
+				Log.d("app_id", "OLD: " + oldAppId);
 
 				// Replaces the ads APPLICATION_ID in this bundle with the stored id, logging the
 				// value before and after.
-				metaDatainside.putString("com.google.android.gms.ads.APPLICATION_ID", preferences.getAppId());
+				metaData.putString("com.google.android.gms.ads.APPLICATION_ID", preferences.getAppId());
 
 				// Re-read the new value
-				String newloc = metaDatainside.getString("com.google.android.gms.ads.APPLICATION_ID");
-				Log.d("app_id", "NEW: " + newloc);
+				String newAppId = metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
+				Log.d("app_id", "NEW: " + newAppId);
 
 			} catch (PackageManager.NameNotFoundException nameNotFoundException) {
 				Log.e("new", "Failed to load meta-data, NameNotFound: " + nameNotFoundException.getMessage());
@@ -244,7 +244,7 @@ public final class MainApp extends Application implements Application.ActivityLi
 
 		// These preference values are loaded for every user, premium or not.
 		StartPreferences.defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-		StartPreferences.levelPrefs = getSharedPreferences("mPrefs", 0);
+		StartPreferences.levelPrefs = getSharedPreferences("mPrefs", MODE_PRIVATE);
 		StartPreferences.resources = getResources();
 		StartPreferences.viscosityLow = StartPreferences.levelPrefs.getBoolean(getString(R.string.prefKey_viscosity_low), true);
 		StartPreferences.levelPrefs.getBoolean(getString(R.string.prefKey_viscosity_medium), true);
@@ -274,7 +274,6 @@ public final class MainApp extends Application implements Application.ActivityLi
 			// A splash screen falls through without an ad. A null activity returns without one.
 			if (!(activity instanceof SplashScreenActivity)) {
 				if (activity != null) {
-					AppOpenAdManager adManager = appOpenAdManager;
 					zn1 callbackState = new zn1();
 
 					// Full-screen loading dialog shown while the app open ad loads
@@ -302,14 +301,14 @@ public final class MainApp extends Application implements Application.ActivityLi
 					}
 
 					AdRequest adRequest = new AdRequest.Builder().build();
-					Context appContext = adManager.app.getApplicationContext();
+					Context appContext = appOpenAdManager.app.getApplicationContext();
 					SharedPreferences adPreferences = appContext.getSharedPreferences("bubble_leveler_app",
 							Context.MODE_PRIVATE);
 					// The app-open unit id comes from preferences, with a placeholder default when
 					// none is stored.
 					AppOpenAd.load(activity,
 							String.valueOf(adPreferences.getString("bubble_app_open", "YOUR_APP_OPEN_AD_UNIT_ID")),
-							adRequest, new AdLoadAndShowCallback(adManager, activity, callbackState));
+							adRequest, new AdLoadAndShowCallback(appOpenAdManager, activity, callbackState));
 					return;
 				}
 				return;
