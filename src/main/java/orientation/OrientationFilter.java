@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.listeners.GyroscopeRef;
+import app.listeners.GyroscopeOrientationListener;
 
 /**
  * A source of device orientation built from the motion sensors. start() registers the sensors the
@@ -16,7 +16,7 @@ import app.listeners.GyroscopeRef;
  */
 public abstract class OrientationFilter implements SensorEventListener {
     public final SensorManager sensorManager;
-    private final CopyOnWriteArrayList<GyroscopeRef> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<GyroscopeOrientationListener> listeners = new CopyOnWriteArrayList<>();
 
     // Latest accelerometer and magnetometer readings, shared by all filters.
     protected final float[] acceleration = new float[3];
@@ -30,11 +30,11 @@ public abstract class OrientationFilter implements SensorEventListener {
         this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
     }
 
-    public void addListener(GyroscopeRef listener) {
+    public void addListener(GyroscopeOrientationListener listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(GyroscopeRef listener) {
+    public void removeListener(GyroscopeOrientationListener listener) {
         listeners.remove(listener);
     }
 
@@ -104,7 +104,7 @@ public abstract class OrientationFilter implements SensorEventListener {
     }
 
     protected void publish(float[] orientationRad, long timestampNs) {
-        for (GyroscopeRef listener : listeners) {
+        for (GyroscopeOrientationListener listener : listeners) {
             listener.onOrientationChanged(orientationRad.clone(), timestampNs);
         }
     }

@@ -70,9 +70,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (activity.adView != null) {
                     activity.adView = null;
                 }
-                // adBinding is destroyed but the field is not cleared, so it still points at the
+                // googleNativeAd is destroyed but the field is not cleared, so it still points at the
                 // destroyed instance afterwards.
-                NativeAd nativeAd = activity.adBinding;
+                NativeAd nativeAd = activity.googleNativeAd;
                 if (nativeAd != null) {
                     nativeAd.destroy();
                 }

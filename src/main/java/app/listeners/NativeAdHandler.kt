@@ -91,10 +91,10 @@ class NativeAdHandler(val activity: MainActivity, val adKind: Int) : ActivityRes
         else {
 
             // Release the previously loaded ad before keeping the new one.
-            activity.adBinding?.destroy()
+            activity.googleNativeAd?.destroy()
             // Replaced only after the earlier reference has been used, so the previous ad is still
             // reachable at that point.
-            activity.adBinding = nativeAd
+            activity.googleNativeAd = nativeAd
             val adView = activity.layoutInflater
                 .inflate(R.layout.custom_admob_native_ad, null) as NativeAdView
             // Kept on the activity; this branch never adds the view to a container.

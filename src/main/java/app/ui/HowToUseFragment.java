@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
  * only once, so later changes don't reach a built view.
  */
 public final class HowToUseFragment extends Fragment {
-    public static final int DEFAULT_POSITION = 0;
     public int imageRes;
     /**
      * Empty defaults show blank text instead of failing on null.

@@ -25,7 +25,7 @@ import app.listeners.ActionClickListener
 import app.listeners.AdEventsListener
 import app.listeners.GaugeUpdater
 import app.listeners.GyroscopeClickListener
-import app.listeners.GyroscopeRef
+import app.listeners.GyroscopeOrientationListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -355,11 +355,7 @@ class GyroscopeActivity : BaseActivity(), SensorEventListener {
      * Property initializers run when the activity is constructed, so these exist before onResume
      * uses them.
      */
-    val orientationListener: GyroscopeRef = GyroscopeRef(this)
+    val orientationListener: GyroscopeOrientationListener = GyroscopeOrientationListener(this)
 
     val readerTask = GaugeUpdater(this, 0)
-
-    companion object {
-        const val defaultMode: Int = 0
-    }
 }

@@ -103,7 +103,7 @@ class MainActivity : AppCompatActivity() {
     @JvmField var nativeAdContainer: FrameLayout? = null
     private lateinit var appUpdateManager: AppUpdateManager
     @JvmField var adManager: InterstitialAdHelper? = null
-    @JvmField var adBinding: GoogleNativeAd? = null
+    @JvmField var googleNativeAd: GoogleNativeAd? = null
     @JvmField var facebookNativeAd: NativeAd? = null
     @JvmField var facebookAdLayout: NativeAdLayout? = null
     @JvmField var adView: NativeAdView? = null
@@ -222,8 +222,8 @@ class MainActivity : AppCompatActivity() {
                         return@forNativeAd
                     }
                     // The ad this one replaces is released; this one goes with the next or in onDestroy.
-                    adBinding?.destroy()
-                    adBinding = nativeAd
+                    googleNativeAd?.destroy()
+                    googleNativeAd = nativeAd
 
                     if (shimmerBannerLayout == null) return@forNativeAd
 
@@ -428,7 +428,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         appUpdateManager.unregisterListener(installListener)
-        adBinding?.destroy()
+        googleNativeAd?.destroy()
 
     }
 
@@ -597,8 +597,8 @@ class MainActivity : AppCompatActivity() {
                     nativeAd.destroy()
                     return@forNativeAd
                 }
-                adBinding?.destroy()
-                adBinding = nativeAd
+                googleNativeAd?.destroy()
+                googleNativeAd = nativeAd
                 val newAdView = layoutInflater.inflate(
                     R.layout.ad_native_dialog,
                     null

@@ -37,10 +37,6 @@ import state.AppState
 import com.google.android.gms.ads.nativead.NativeAd as NativeAdContent
 
 class ThemesActivity : BaseActivity() {
-    companion object {
-        const val zeroValue = 0
-    }
-
     var blackThemeCard: CardView? = null
     var whiteThemeCard: CardView? = null
     lateinit var blackTick: ImageView
@@ -113,7 +109,7 @@ class ThemesActivity : BaseActivity() {
         findViewById<CardView>(R.id.removeAdss).setOnClickListener(
             ThemesClickListener(
                 this,
-                zeroValue
+                0
             )
         )
         findViewById<CardView>(R.id.set_right).setOnClickListener(

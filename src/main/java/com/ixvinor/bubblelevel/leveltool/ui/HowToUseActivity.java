@@ -34,7 +34,6 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * removed or not allowed.
  */
 public class HowToUseActivity extends BaseActivity {
-    public static final int START_PAGE = 0;
 
     public DotsIndicator dotsIndicator;
     public FrameLayout nativeAdContainer;

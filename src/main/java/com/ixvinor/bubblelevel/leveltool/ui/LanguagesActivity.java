@@ -46,8 +46,6 @@ import java.util.Objects;
 
 
 
-
-
 import state.AppState;
 
 

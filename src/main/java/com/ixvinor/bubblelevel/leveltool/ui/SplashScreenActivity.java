@@ -20,7 +20,6 @@ import ui.BaseActivity;
  * closes, or at the latest after five seconds.
  */
 public class SplashScreenActivity extends BaseActivity {
-    public static final int START_PAGE = 0;
 
     public View progressBar;
     public View splashCardView;

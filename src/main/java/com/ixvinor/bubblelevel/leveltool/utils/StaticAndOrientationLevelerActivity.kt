@@ -152,10 +152,6 @@ class StaticAndOrientationLevelerActivity : BaseActivity() {
         setRightCard!!.setOnClickListener(LevelerClickListener(this, 2))
     }
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun onPause() {
         super.onPause()
 

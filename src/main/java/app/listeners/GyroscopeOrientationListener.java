@@ -7,10 +7,10 @@ import smoothing.MeanFilter;
 /**
  * Holds only the activity it was given and has no other state.
  */
-public final class GyroscopeRef {
+public final class GyroscopeOrientationListener {
     public final GyroscopeActivity activity;
 
-    public GyroscopeRef(GyroscopeActivity gyroscopeActivity) {
+    public GyroscopeOrientationListener(GyroscopeActivity gyroscopeActivity) {
         this.activity = gyroscopeActivity;
     }
 
