@@ -69,6 +69,7 @@ import state.AppState
 import app.listeners.MainMenuClickListener
 import app.listeners.NativeAdHandler
 import app.main.UpdateInstallListener
+import app.update.AppUpdateHelper.REQUEST_CODE_UPDATE
 import com.ixvinor.bubblelevel.leveltool.ui.Go_PremiumActivity
 
 import com.google.android.gms.ads.nativead.NativeAd as GoogleNativeAd
@@ -78,10 +79,6 @@ import com.google.android.gms.ads.nativead.NativeAd as GoogleNativeAd
  * the exit sheet, and opens the settings screens.
  */
 class MainActivity : AppCompatActivity() {
-    companion object {
-        private const val REQUEST_CODE_UPDATE = 205
-    }
-
     lateinit var binding: ActivityMainBinding
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private val permissionLauncher =
@@ -111,8 +108,7 @@ class MainActivity : AppCompatActivity() {
      * Fades from full opacity to 0.8. Without fillAfter, the view returns to full alpha when the
      * animation ends.
      */
-    private val fadeAnimation = AlphaAnimation(1f, 0.8f)
-    @JvmField val clickAnimation: AlphaAnimation = fadeAnimation
+    @JvmField val clickAnimation = AlphaAnimation(1f, 0.8f)
     private lateinit var installListener: UpdateInstallListener
 
     @SuppressLint("SetTextI18n")
@@ -240,14 +236,14 @@ class MainActivity : AppCompatActivity() {
                     this.adView = newAdView
                     newAdView.visibility = View.VISIBLE
 
-                    newAdView.animation = fadeAnimation
+                    newAdView.animation = clickAnimation
 
                     // The duration is set before startAnimation, which uses it. This is a 600 ms
-                    // fade from alpha 1 to 0.8. fadeAnimation is one shared instance, so every ad
+                    // fade from alpha 1 to 0.8. clickAnimation is one shared instance, so every ad
                     // view animated here shares its timing.
-                    fadeAnimation.duration = 600
+                    clickAnimation.duration = 600
 
-                    newAdView.startAnimation(fadeAnimation)
+                    newAdView.startAnimation(clickAnimation)
                     shimmerBannerLayout!!.addView(newAdView)
                 }
 
@@ -542,10 +538,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 })
 
-        val listener =
-            installListener
-
-        appUpdateManager.registerListener(listener)
+        appUpdateManager.registerListener(installListener)
     }
 
     fun showExitDialog() {

@@ -21,7 +21,7 @@ import com.ixvinor.bubblelevel.leveltool.R;
 import app.listeners.AdEventsListener;
 import app.listeners.ValueInputWatcher;
 
-import app.ui.UnitConverterClickListener;
+import app.ui.UnitConverterHomeClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -212,11 +212,11 @@ public class UnitConverterHomeActivity extends BaseActivity {
         unitSpinner.setAdapter(adapter);
 
         // Set the click listener for the convert button
-        convertButton.setOnClickListener(new UnitConverterClickListener(this,0));
+        convertButton.setOnClickListener(new UnitConverterHomeClickListener(this,0));
         // Each button gets its own listener instance, told apart only by the integer argument.
-        backButton.setOnClickListener(new UnitConverterClickListener(this,1));
-        removeAdsButton.setOnClickListener(new UnitConverterClickListener(this,2));
-        setRightButton.setOnClickListener(new UnitConverterClickListener(this,3));
+        backButton.setOnClickListener(new UnitConverterHomeClickListener(this,1));
+        removeAdsButton.setOnClickListener(new UnitConverterHomeClickListener(this,2));
+        setRightButton.setOnClickListener(new UnitConverterHomeClickListener(this,3));
 
     }
 

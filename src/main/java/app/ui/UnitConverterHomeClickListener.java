@@ -14,7 +14,7 @@ import com.ixvinor.bubblelevel.leveltool.ui.UnitConverterHomeActivity;
  * Handles every button on the converter screen. Each button gets its own instance, and the fixed
  * action code picks the branch in onClick.
  */
-public final class UnitConverterClickListener implements View.OnClickListener {
+public final class UnitConverterHomeClickListener implements View.OnClickListener {
 
     // 0: convert, 1: close, 2: open premium, anything else: open settings
     public final int action;
@@ -24,7 +24,7 @@ public final class UnitConverterClickListener implements View.OnClickListener {
      * The action code is stored as given and is not range-checked. Any value other than 0, 1 or 2
      * opens settings.
      */
-    public UnitConverterClickListener(UnitConverterHomeActivity unitConverterHomeActivity, int action) {
+    public UnitConverterHomeClickListener(UnitConverterHomeActivity unitConverterHomeActivity, int action) {
         this.action = action;
         activity = unitConverterHomeActivity;
     }
