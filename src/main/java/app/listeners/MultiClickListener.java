@@ -16,8 +16,6 @@ import com.ixvinor.bubblelevel.leveltool.RoomTempratureActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.HowToUseActivity;
 import com.ixvinor.bubblelevel.leveltool.ui.LanguagesActivity;
 
-import java.util.Objects;
-
 import app.ads.InterstitialAdHelper;
 import state.AppState;
 import app.ui.ActionRunnable;

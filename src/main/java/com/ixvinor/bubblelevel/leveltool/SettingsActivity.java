@@ -23,8 +23,6 @@ import com.google.android.gms.ads.AdSize;
 
 import util.ViewFinder;
 
-import com.google.android.gms.internal.measurement.t4_2;
-
 import app.databinding.SettingsBinding;
 
 import app.listeners.AdEventsListener;

@@ -3,7 +3,6 @@ package com.ixvinor.bubblelevel.leveltool
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.os.RemoteException
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View

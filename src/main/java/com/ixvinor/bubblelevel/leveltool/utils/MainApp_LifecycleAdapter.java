@@ -5,8 +5,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.HashMap;
-
 /**
  * Dispatches lifecycle events to MainApp's annotated handler.
  */
