@@ -99,7 +99,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "Settings Click");
                 FirebaseAnalytics analytics = activity.firebaseAnalytics;
-                analytics.a(bundle, "Settings_click");
+                analytics.logEvent("Settings_click", bundle);
                 return;
             }
             case 4: {
@@ -162,7 +162,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "Static Leveler Click");
                 FirebaseAnalytics analytics = activity.firebaseAnalytics;
-                analytics.a(bundle, "static_leveler_click");
+                analytics.logEvent("static_leveler_click", bundle);
                 return;
             }
             case 6: {
@@ -209,7 +209,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "ruler Click");
                 FirebaseAnalytics analytics = activity.firebaseAnalytics;
-                analytics.a(bundle, "ruler_click");
+                analytics.logEvent("ruler_click", bundle);
                 return;
             }
             case 7: {
@@ -248,7 +248,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "Compass Click");
                 FirebaseAnalytics analytics = activity.firebaseAnalytics;
-                analytics.a(bundle, "compass_click");
+                analytics.logEvent("compass_click", bundle);
                 return;
             }
             case 8: {
@@ -287,7 +287,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "Unit Converter Click");
                 FirebaseAnalytics analytics = activity.firebaseAnalytics;
-                analytics.a(bundle, "unitconverter_click");
+                analytics.logEvent("unitconverter_click", bundle);
                 return;
             }
             case 9: {
@@ -326,7 +326,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "Gyroscope Click");
                 FirebaseAnalytics analytics = activity.firebaseAnalytics;
-                analytics.a(bundle, "gyropscope_click");
+                analytics.logEvent("gyropscope_click", bundle);
                 return;
             }
             case 10: {
@@ -370,7 +370,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "Static And Orientation Leveler Click");
                 FirebaseAnalytics analytics = activity.firebaseAnalytics;
-                analytics.a(bundle, "StaticAndOrientationLeveler_click");
+                analytics.logEvent("StaticAndOrientationLeveler_click", bundle);
                 return;
             }
             case 11: {
@@ -411,7 +411,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "Room Leveler Click");
                 FirebaseAnalytics analytics = activity.firebaseAnalytics;
-                analytics.a(bundle, "RoomLeveler_click");
+                analytics.logEvent("RoomLeveler_click", bundle);
                 return;
             }
             // Catches every action code not listed above, so an unexpected code opens themes
@@ -454,7 +454,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "Themes Click");
                 FirebaseAnalytics analytics = activity.firebaseAnalytics;
-                analytics.a(bundle, "Themes_click");
+                analytics.logEvent("Themes_click", bundle);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixvinor.bubblelevel.leveltool.utils.MainApp;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.z_2;
+import com.google.android.gms.ads.MobileAds;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppOpenAdManager {
@@ -13,15 +13,14 @@ public final class AppOpenAdManager {
    public AppOpenAd ad;
 
     /**
-     * t receives the application context, not the app instance. ad starts null and isLoading
-     * starts false.
+     * MobileAds.initialize receives the application context, not the app instance. ad starts null
+     * and isLoading starts false.
      */
     public AppOpenAdManager(MainApp app) {
         super();
         this.app = app;
-        z_2 ads = ConsentManager.mobileAds;
         Context applicationContext = app.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        ads.t(applicationContext);
+        MobileAds.initialize(applicationContext);
     }
 }

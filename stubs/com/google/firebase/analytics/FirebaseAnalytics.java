@@ -21,9 +21,4 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.d("FA", "Logging event: " + name + ", " + params);
     }
-
-    /** logEvent(name, params) under the short name the code uses, with the arguments the other way round. */
-    public void a(Bundle params, String name) {
-        logEvent(name, params);
-    }
 }
