@@ -94,7 +94,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 3: {
                 // The animation is only started on the tapped view. startActivity does not wait
                 // for it to finish.
-                view.startAnimation(activity.clickAnimation);
+                view.startAnimation(activity.fadeAnimation);
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "Settings Click");
@@ -112,7 +112,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // 3 and the screen opens directly, so the next tap sees 3 and takes the ad path.
                 // On 1 or 3 this method leaves the counter unchanged.
                 int counter = AppState.adCounter;
-                AlphaAnimation animation = activity.clickAnimation;
+                AlphaAnimation animation = activity.fadeAnimation;
                 Intent intent;
                 // On counter values 1 and 3 an interstitial is shown before the screen opens
                 if (counter != 1 && counter != 3) {
@@ -167,7 +167,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 6: {
                 int counter = AppState.adCounter;
-                AlphaAnimation animation = activity.clickAnimation;
+                AlphaAnimation animation = activity.fadeAnimation;
                 Intent intent;
                 if (counter != 1 && counter != 3) {
                     if (counter == 2) {
@@ -214,7 +214,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 7: {
                 int counter = AppState.adCounter;
-                AlphaAnimation animation = activity.clickAnimation;
+                AlphaAnimation animation = activity.fadeAnimation;
                 Intent intent;
                 if (counter != 1 && counter != 3) {
                     if (counter == 2) {
@@ -253,7 +253,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 8: {
                 int counter = AppState.adCounter;
-                AlphaAnimation animation = activity.clickAnimation;
+                AlphaAnimation animation = activity.fadeAnimation;
                 Intent intent;
                 if (counter != 1 && counter != 3) {
                     if (counter == 2) {
@@ -292,7 +292,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 9: {
                 int counter = AppState.adCounter;
-                AlphaAnimation animation = activity.clickAnimation;
+                AlphaAnimation animation = activity.fadeAnimation;
                 Intent intent;
                 if (counter != 1 && counter != 3) {
                     if (counter == 2) {
@@ -334,7 +334,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // including the ad path and the premium path.
                 ConsentHelper.tabSwitchPending = true;
                 int counter = AppState.adCounter;
-                AlphaAnimation animation = activity.clickAnimation;
+                AlphaAnimation animation = activity.fadeAnimation;
                 Intent intent;
                 // Same target as case 5, but the ad path uses MenuAdCallback(5) instead of
                 // AdDismissCallback, and a different event is logged.
@@ -377,7 +377,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // As in case 10, this flag is raised before any branch runs.
                 ConsentHelper.tabSwitchPending = true;
                 int counter = AppState.adCounter;
-                AlphaAnimation animation = activity.clickAnimation;
+                AlphaAnimation animation = activity.fadeAnimation;
                 Intent intent;
                 if (counter != 1 && counter != 3) {
                     if (counter == 2) {
@@ -418,7 +418,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // instead of doing nothing.
             default: {
                 int counter = AppState.adCounter;
-                AlphaAnimation animation = activity.clickAnimation;
+                AlphaAnimation animation = activity.fadeAnimation;
                 Intent intent;
                 if (counter != 1 && counter != 3) {
                     if (counter == 2) {

@@ -106,7 +106,7 @@ class MainActivity : AppCompatActivity() {
      * Fades from full opacity to 0.8. Without fillAfter, the view returns to full alpha when the
      * animation ends.
      */
-    @JvmField val clickAnimation = AlphaAnimation(1f, 0.8f)
+    @JvmField val fadeAnimation = AlphaAnimation(1f, 0.8f)
     private lateinit var installListener: UpdateInstallListener
 
     @SuppressLint("SetTextI18n")
@@ -234,14 +234,14 @@ class MainActivity : AppCompatActivity() {
                     this.adView = newAdView
                     newAdView.visibility = View.VISIBLE
 
-                    newAdView.animation = clickAnimation
+                    newAdView.animation = fadeAnimation
 
                     // The duration is set before startAnimation, which uses it. This is a 600 ms
-                    // fade from alpha 1 to 0.8. clickAnimation is one shared instance, so every ad
+                    // fade from alpha 1 to 0.8. fadeAnimation is one shared instance, so every ad
                     // view animated here shares its timing.
-                    clickAnimation.duration = 600
+                    fadeAnimation.duration = 600
 
-                    newAdView.startAnimation(clickAnimation)
+                    newAdView.startAnimation(fadeAnimation)
                     shimmerBannerLayout!!.addView(newAdView)
                 }
 
